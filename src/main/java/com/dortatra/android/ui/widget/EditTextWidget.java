@@ -1,0 +1,150 @@
+package com.dortatra.android.ui.widget;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.dortatra.android.ui.WidgetSizeAnimator;
+
+/**
+ * A {@link TextView} that extends {@link android.widget.EditText}.
+ *
+ * <p>
+ * <b>Default behaviours include:</b>
+ * <ol>
+ * <li>Selectable ({@link #setAllowDefaultSelection(boolean)},
+ * {@link #allowsDefaultSelection()})</li>
+ * <li>Size change via {@link WidgetSizeAnimator} ({@link #animateSize()})</li>
+ * <li>Movement via {@code setFraction[X][Y]}</li>
+ * </ol>
+ * </p>
+ */
+@SuppressWarnings({"unused", "UnusedReturnValue", "WeakerAccess"})
+public class EditTextWidget extends EditText implements Widget {
+
+    private WidgetSizeAnimator mSizeAnimator;
+    // Bit 1: default selection allowed.
+    private int mPrivateFlags;
+    private int mWidth, mHeight;
+
+    public EditTextWidget(Context context) {
+        this(context, null);
+    }
+
+    public EditTextWidget(Context context, AttributeSet attrs) {
+        // Uses the platform editTextStyle so the field keeps the stock look when only attributes
+        // are given.
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public EditTextWidget(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        mPrivateFlags = 1; // Enabled by default
+    }
+
+    @Override
+    public void setFractionX(float fraction) {
+        // Width is 0 until onSizeChanged runs, and X then becomes -9999. Example: left 16, width
+        // 320, fraction 0.5 gives X 176.
+        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+    }
+
+    @Override
+    public float getFractionX() {
+        return mWidth > 0 ? getLeft() + (getX() / (float) mWidth) : 0;
+    }
+
+    @Override
+    public void setFractionY(float fraction) {
+        setY(mHeight > 0 ? getTop() + (mHeight * fraction): -9999);
+    }
+
+    @Override
+    public float getFractionY() {
+        return mHeight > 0 ? getTop() + (getY() / (float) mHeight) : 0;
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        // The old state is captured first, so onPressed is called only on a change from not
+        // pressed to pressed.
+        boolean isPressed = isPressed();
+        if (!isPressed && pressed) {
+            onPressed();
+        } else if (isPressed) {
+            onReleased();
+        }
+
+        super.setPressed(pressed);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        // When default selection is disallowed the request is dropped. setSelectionState applies
+        // it anyway.
+        if ((mPrivateFlags & 1) != 0) {
+            setSelectionState(selected);
+        }
+    }
+
+    @Override
+    public void setSelectionState(boolean selected) {
+        super.setSelected(selected);
+    }
+
+    @Override
+    public void setAllowDefaultSelection(boolean allow) {
+        updatePrivateFlags(1, allow);
+    }
+
+    @Override
+    public boolean allowsDefaultSelection() {
+        return (mPrivateFlags & 1) != 0;
+    }
+
+    @NonNull
+    @Override
+    public WidgetSizeAnimator animateSize() {
+        // Lazy initialization
+        if (mSizeAnimator != null) {
+            return mSizeAnimator;
+        }
+
+        // Created lazily. The same animator is returned on every later call.
+        mSizeAnimator = new WidgetSizeAnimator(this);
+        return mSizeAnimator;
+    }
+
+    /**
+     * Callback method invoked when this view is recognized as pressed (via
+     * {@link #isPressed()}).
+     */
+    protected void onPressed() {
+    }
+
+    /**
+     * Callback method invoked when this view is recognized as de-pressed (
+     * {@link #isPressed()} returns {@code false}).
+     */
+    protected void onReleased() {
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+        // Kept for the fraction setters, which fall back to -9999 while these are 0.
+        mWidth = w;
+        mHeight = h;
+    }
+
+    private void updatePrivateFlags(int flag, boolean add) {
+        if (add) {
+            mPrivateFlags |= flag;
+        } else {
+            mPrivateFlags &= ~flag;
+        }
+    }
+}

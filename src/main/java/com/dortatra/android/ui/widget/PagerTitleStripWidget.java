@@ -1,0 +1,25 @@
+package com.dortatra.android.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Both shorter constructors delegate here with a null attribute set and zero style.
+ */
+public class PagerTitleStripWidget extends PagerTitleStrip {
+
+    public PagerTitleStripWidget(Context context) {
+        this(context, null);
+    }
+
+    public PagerTitleStripWidget(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Only the context and attribute set reach the strip's constructor.
+     */
+    public PagerTitleStripWidget(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,157 @@
+package com.dortatra.android.ui.widget;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.dortatra.android.ui.WidgetSizeAnimator;
+
+public class RelativeLayoutWidget extends RelativeLayout implements Widget
+{
+	private WidgetSizeAnimator mSizeAnimator;
+	private int mWidth;
+	private int mHeight;
+	// bit 1: default selection allowed
+	private int mPrivateFlags = 1;
+	
+	public RelativeLayoutWidget(Context context) 
+	{
+		this(context, null);
+	}
+	
+	public RelativeLayoutWidget(Context context, AttributeSet attrs)
+	{
+		this(context, attrs, 0);
+	}
+
+	public RelativeLayoutWidget(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+	}
+	
+	@Override
+	public void setFractionX(float progress)
+	{
+		// Until onSizeChanged records a width, the view is parked at OUT_OF_SCREEN_FRACTION. After
+		// that, progress is measured in widths from the layout left. For example, left 10, width
+		// 200 and progress 0.5 give x 110.
+		float toX = mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION;
+		setX(toX);
+	}
+	
+	@Override
+	public float getFractionX()
+	{
+		return mWidth > 0 ? (getLeft() + ((getX() / mWidth))) : 0;
+	}
+
+	@Override
+	public void setFractionY(float progress)
+	{
+		float toY = mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION;
+		setY(toY);
+	}
+
+	@Override
+	public float getFractionY()
+	{
+		return mHeight > 0 ? (getTop() + ((getY() / mHeight))) : 0;
+	}
+	
+	@Override
+	public void setPressed(boolean pressed)
+	{
+		// The hooks run only on a real state change, so repeating the same state never calls
+		// onPressed or onReleased twice.
+		final boolean needsRefresh = isPressed() != pressed;
+
+        if (needsRefresh)
+        {
+            if (pressed)
+            {
+                onPressed();
+            }
+            else
+            {
+                onReleased();
+            }
+        }
+
+        super.setPressed(pressed);
+	}
+	
+	@Override
+	public void setSelected(boolean selected)
+	{
+		// This is ignored while default selection is disallowed. setSelectionState still changes
+		// the state.
+		if ((mPrivateFlags & 1) != 0) setSelectionState(selected);
+	}
+	
+	@Override
+	public void setSelectionState(boolean selected)
+	{
+		super.setSelected(selected);
+	}
+	
+	@Override
+	public void setAllowDefaultSelection(boolean allow)
+	{
+		updatePrivateFlags(1, allow);
+	}
+	
+	@Override
+	public boolean allowsDefaultSelection()
+	{
+		return (mPrivateFlags & 1) != 0;
+	}
+	
+	protected void onPressed()
+	{
+		
+	}
+	
+	protected void onReleased()
+	{
+		
+	}
+	
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh)
+	{
+		super.onSizeChanged(w, h, oldw, oldh);
+		// The fraction setters use these values and treat a size of 0 as not yet laid out.
+		mWidth = w;
+		mHeight = h;
+	}
+	
+	@NonNull
+	@Override
+	public WidgetSizeAnimator animateSize() 
+	{
+		// The animator is created on first use and reused, so every call returns the same
+		// instance.
+		if (mSizeAnimator != null)
+		{
+			return mSizeAnimator;
+		}
+		else
+		{
+			mSizeAnimator = new WidgetSizeAnimator(this);
+			return mSizeAnimator;
+		}
+	}
+
+	private void updatePrivateFlags(int flag, boolean add) 
+	{
+        if (add) 
+        {
+            mPrivateFlags |= flag;
+        } 
+        else 
+        {
+            mPrivateFlags &= ~flag;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package sk.net.valvolia.management;
+
+/**
+ * Base class for sending objects
+ *
+ */
+public abstract class InputObject {
+
+}

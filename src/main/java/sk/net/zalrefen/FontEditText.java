@@ -1,0 +1,163 @@
+package sk.net.zalrefen;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import sk.net.R;
+
+/**
+ * An edit text able to use custom fonts. Customization is done via the style attribute "fontEditTextStyle" or via the font attribute
+ * in the XML file.
+ * 
+ */
+public class FontEditText extends EditText {
+  /**
+   * A static hashmap containing typefaces. Typefaces are used accross the whole application, not only in this instance.
+   */
+  private static Map<String, Typeface> typefaces = new HashMap<String, Typeface>();
+
+  public static enum Direction {
+    LEFT_RIGHT, TOP_BOTTOM
+  }
+
+  /**
+   * Any value other than LEFT_RIGHT makes measuring and drawing use the rotated path.
+   */
+  private Direction mDirection = Direction.LEFT_RIGHT;
+
+  /**
+   * Create a custom Textview for the application.
+   * 
+   * @param context
+   *          The context of the application.
+   */
+  public FontEditText(Context context) {
+    super(context);
+  }
+
+  /**
+   * Create a custom TextView for the application
+   * 
+   * @param context
+   *          The context of the application
+   * @param attrs
+   *          The attribute set of the XML Layout file
+   * @param defStyle
+   *          The default style to apply to this widget.
+   */
+  public FontEditText(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+
+    // Get the custom font from the attributes.
+    final TypedArray array = context
+        .obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyle, android.R.style.Widget_EditText);
+
+    // Index 0 is the first FontTextView attribute, the styleable this class reads. Null keeps the
+    // inherited typeface.
+    final String customFont = array.getString(0);
+
+    if (customFont != null) {
+      initFont(customFont);
+    }
+
+    // Must come after the last read from the array.
+    array.recycle();
+  }
+
+  /**
+   * Style the element without a default style
+   * 
+   * @param context
+   *          The context of the application.
+   * @param attrs
+   *          The attribute set of the XML Layout file
+   */
+  public FontEditText(Context context, AttributeSet attrs) {
+    // Lets a theme supply defaults through fontEditTextStyle.
+    this(context, attrs, R.attr.fontEditTextStyle);
+  }
+
+  /**
+   * Load the font from the assets
+   * 
+   * @param fontName
+   *          The filename of the font not including the path which is assumed to be in assets/fonts/. Example: "arial.ttf"
+   */
+  public void initFont(final String fontName) {
+    // In the layout editor no asset is loaded and the default typeface remains.
+    if (!this.isInEditMode()) {
+      // Font was not found. Create a new font.
+      if (!typefaces.containsKey(fontName))
+        typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName));
+
+      // Set the font.
+      setTypeface((Typeface) typefaces.get(fontName));
+    }
+  }
+
+  /**
+   * Set the font to use on this element
+   * 
+   * @param fontName
+   *          The filename of the font not including the path which is assumed to be in assets/fonts/. Example: "arial.ttf"
+   */
+  public void setFont(final String fontName) {
+    // No edit-mode check here. The static cache means each name is read from assets once and
+    // shared by all FontEditText instances.
+    if (!typefaces.containsKey(fontName))
+      typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName));
+
+    // Set the font.
+    setTypeface(typefaces.get(fontName));
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (mDirection != Direction.LEFT_RIGHT) {
+      // Swap width/height
+      super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+      // Swaps the measured size back so the box matches the rotated text.
+      setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
+    } else
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  @Override
+  public void onDraw(Canvas canvas) {
+    if (mDirection != Direction.LEFT_RIGHT) {
+      // Draw vertical text
+
+      final TextPaint textPaint = getPaint();
+      textPaint.setColor(getCurrentTextColor());
+      textPaint.setTypeface(getTypeface());
+      textPaint.drawableState = getDrawableState();
+
+      canvas.save();
+      // Shifting by the width before the 90 degree clockwise rotation keeps the rotated text
+      // inside the view. The padding offset is applied in the rotated frame.
+      canvas.translate(getWidth(), 0);
+      canvas.rotate(90);
+      canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+
+      // super.onDraw is skipped in this branch, so only the text layout is painted.
+      getLayout().draw(canvas);
+
+      canvas.restore();
+    } else
+      super.onDraw(canvas);
+  }
+
+  @Override
+  public void setTextColor(final int color) {
+    // Only forwards to the superclass.
+    super.setTextColor(color);
+  }
+}

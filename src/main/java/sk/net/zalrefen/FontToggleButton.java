@@ -1,0 +1,162 @@
+package sk.net.zalrefen;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.widget.ToggleButton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import sk.net.R;
+
+/**
+ * A ToggleButton with a custom typeface. It reads its font from the FontToggleButton styleable,
+ * and the files live in assets/fonts/.
+ */
+public class FontToggleButton extends ToggleButton {
+  /**
+   * A static hashmap containing typefaces. Typefaces are used accross the whole application, not only in this instance.
+   */
+  private static Map<String, Typeface> typefaces = new HashMap<String, Typeface>();
+
+  public static enum Direction {
+    LEFT_RIGHT, TOP_BOTTOM
+  }
+
+  /**
+   * Any value other than LEFT_RIGHT makes measuring and drawing use the rotated path.
+   */
+  private Direction mDirection = Direction.LEFT_RIGHT;
+
+  /**
+   * Create a custom Textview for the application.
+   * 
+   * @param context
+   *          The context of the application.
+   */
+  public FontToggleButton(Context context) {
+    // Passes a null AttributeSet, so no XML font is read and the typeface stays the default.
+    super(context, null);
+  }
+
+  /**
+   * Create a custom TextView for the application
+   * 
+   * @param context
+   *          The context of the application
+   * @param attrs
+   *          The attribute set of the XML Layout file
+   * @param defStyle
+   *          The default style to apply to this widget.
+   */
+  public FontToggleButton(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+
+    // Get the custom font from the attributes.
+    final TypedArray array = context
+        .obtainStyledAttributes(attrs, R.styleable.FontToggleButton, defStyle, android.R.style.Widget_Button_Toggle);
+
+    // Null when the attribute is unset, leaving the inherited typeface.
+    final String customFont = array.getString(0);
+
+    if (customFont != null) {
+      initFont(customFont);
+    }
+
+    // Must come after the last read from the array.
+    array.recycle();
+  }
+
+  /**
+   * Style the element without a default style
+   * 
+   * @param context
+   *          The context of the application.
+   * @param attrs
+   *          The attribute set of the XML Layout file
+   */
+  public FontToggleButton(Context context, AttributeSet attrs) {
+    // Lets a theme supply defaults through fontToggleButtonStyle.
+    this(context, attrs, R.attr.fontToggleButtonStyle);
+  }
+
+  /**
+   * Load the font from the assets
+   * 
+   * @param fontName
+   *          The filename of the font without the ".otf" extension and not including the path which is assumed to be in
+   *          assets/fonts/. Example: "arial"
+   */
+  public void initFont(final String fontName) {
+    // Appends ".otf". The cache key is the bare name, shared with setFont.
+    if (!this.isInEditMode()) {
+      // Font was not found. Create a new font.
+      if (!typefaces.containsKey(fontName))
+        typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName+".otf"));
+
+      // Set the font.
+      setTypeface((Typeface) typefaces.get(fontName));
+    }
+  }
+
+  /**
+   * Set the font to use on this element
+   * 
+   * @param fontName
+   *          The filename of the font without the ".ttf" extension and not including the path which is assumed to be in
+   *          assets/fonts/. Example: "arial"
+   */
+  public void setFont(final String fontName) {
+    // Appends ".ttf" under the same bare-name key. Whichever method loads a name first decides the
+    // file reused for it.
+    if (!typefaces.containsKey(fontName))
+      typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName+".ttf"));
+
+    // Set the font.
+    setTypeface(typefaces.get(fontName));
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (mDirection != Direction.LEFT_RIGHT) {
+      // Swap width/height
+      super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+      // Swaps the measured size back to match the rotated text.
+      setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
+    } else
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  @Override
+  public void onDraw(Canvas canvas) {
+    if (mDirection != Direction.LEFT_RIGHT) {
+      // Draw vertical text
+
+      final TextPaint textPaint = getPaint();
+      textPaint.setColor(getCurrentTextColor());
+      textPaint.setTypeface(getTypeface());
+      textPaint.drawableState = getDrawableState();
+
+      canvas.save();
+      // Shift by the width, then rotate 90 degrees clockwise, so the text runs top to bottom.
+      canvas.translate(getWidth(), 0);
+      canvas.rotate(90);
+      canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+
+      // Only the text layout is drawn here, not the rest of what super.onDraw paints.
+      getLayout().draw(canvas);
+
+      canvas.restore();
+    } else
+      super.onDraw(canvas);
+  }
+
+  @Override
+  public void setTextColor(final int color) {
+    super.setTextColor(color);
+  }
+}
