@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import sk.net.zallenex.StringHelper;
 
 /**
  * Shows the default image at once, downloads missing images on a background thread into files

@@ -70,7 +70,7 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends
 	public void setServiceManagerClass(
 			Class<? extends ServiceManager> implementationClass,
 			Class<?> interfaceClass, Activity activity)
-			throws InstantiationException, IllegalAccessException {
+			throws java.lang.InstantiationException, IllegalAccessException {
 		serviceManager = implementationClass.newInstance();
 		serviceInterfaceClass = interfaceClass;
 		serviceManager.initWithContext(activity.getApplicationContext());

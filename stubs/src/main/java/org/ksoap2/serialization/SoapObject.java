@@ -1,0 +1,25 @@
+// Stand-in for ksoap2's org.ksoap2.serialization.SoapObject (ksoap2 is on no registry): own code,
+// only the members the project calls. An element with a namespace, a name and ordered properties.
+package org.ksoap2.serialization;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SoapObject {
+
+	final String namespace;
+	final String name;
+	final List<String> propertyNames = new ArrayList<String>();
+	final List<Object> propertyValues = new ArrayList<Object>();
+
+	public SoapObject(String namespace, String name) {
+		this.namespace = namespace;
+		this.name = name;
+	}
+
+	public SoapObject addProperty(String name, Object value) {
+		propertyNames.add(name);
+		propertyValues.add(value);
+		return this;
+	}
+}
