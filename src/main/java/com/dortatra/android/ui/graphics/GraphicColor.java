@@ -82,7 +82,7 @@ public class GraphicColor extends Color {
 	 *
 	 * @return a value between 0 and 255
 	 */
-	public final int red() {
+	public final int getRed() {
 		return mRed;
 	}
 
@@ -91,7 +91,7 @@ public class GraphicColor extends Color {
 	 *
 	 * @return a value between 0 and 255
 	 */
-	public final int green() {
+	public final int getGreen() {
 		return mGreen;
 	}
 
@@ -100,7 +100,7 @@ public class GraphicColor extends Color {
 	 *
 	 * @return a value between 0 and 255
 	 */
-	public final int blue() {
+	public final int getBlue() {
 		return mBlue;
 	}
 
@@ -109,7 +109,7 @@ public class GraphicColor extends Color {
 	 *
 	 * @return a value between 0 and 255
 	 */
-	public final int alpha() {
+	public final int getAlpha() {
 		return mAlpha;
 	}
 

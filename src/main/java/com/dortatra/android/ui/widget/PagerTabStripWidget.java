@@ -1,6 +1,7 @@
 package com.dortatra.android.ui.widget;
 
 import android.content.Context;
+import android.support.v4.view.PagerTabStrip;
 import android.util.AttributeSet;
 
 /**

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v13.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 /**
