@@ -1,6 +1,8 @@
 package com.bellavio.fuelest.services.model;
 
-public class RegistrationRequest {
+import sk.net.valvolia.management.InputObject;
+
+public class RegistrationRequest extends InputObject {
     /**
      * The field default for os is always replaced by this argument, even a null one.
      */
