@@ -118,7 +118,7 @@ public class JourneysAdapter extends BaseLoaderAdapter<JourneysCursor>
         duration.setText(adapter.getString(R.string.journeys_format_duration, "-", "-", 0));
       }
       distance.setText(adapter.getString(R.string.journeys_format_miles,
-          LocationUtils.kmsToMiles(journey.getDistance())));
+          journey.getDistance()));
       // Every row shares this adapter as its listener. Views are recycled, so the position tag
       // must be reset on each bind.
       delete.setOnClickListener(adapter);

@@ -81,7 +81,7 @@ public class JourneyTrackingFragment extends BaseFragment
     // With neither present, creation fails.
     if (PreferenceHelper.getJourneyId(getActivity()) != -1 || (bundle != null && bundle.containsKey(ARG_JOURNEY_ID))) {
       if (PreferenceHelper.getJourneyId(getActivity()) == -1) {
-        PreferenceHelper.setJourneyId(getActivity(), bundle.getLong(ARG_JOURNEY_ID));
+        PreferenceHelper.setJourneyId(getActivity(), (int) bundle.getLong(ARG_JOURNEY_ID));
         mJourneyId = bundle.getLong(ARG_JOURNEY_ID);
       } else {
         mJourneyId = PreferenceHelper.getJourneyId(getActivity());

@@ -176,7 +176,7 @@ public class PreferenceHelper extends BaseSharedPreferenceHelper {
         CarYear year = car.getYear();
         setPreference(applicationContext, KEY_CAR_YEAR, year.value);
         setPreference(applicationContext, KEY_CAR_YEAR_LABEL, year.label);
-        setPreference(applicationContext, KEY_CAR_EMISSIONS, car.getCO2Emissions());
+        setPreference(applicationContext, KEY_CAR_EMISSIONS, car.getEuroStatus());
         EngineSize engineSixe = car.getEngineSize();
         setPreference(applicationContext, KEY_CAR_ENGINE_SIZE, engineSixe.value);
         setPreference(applicationContext, KEY_CAR_ENGINE_SIZE_LABEL, engineSixe.label);
