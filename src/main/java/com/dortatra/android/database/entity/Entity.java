@@ -74,18 +74,11 @@ public abstract class Entity<T> extends DatabaseProvider.DatabaseEntity {
      * The transactions interface, whose annotated transactions run in the background.
      */
     public T async() {
-        return async(null);
-    }
-
-    /**
-     * As {@link #async()}, with the receiver that gets the result of the next transaction called.
-     */
-    public T async(@Nullable TransactionResultReceiver receiver) {
         if (mTransactionsProxy == null) {
             throw new IllegalStateException("Entity(" + getEntityName() + ") has no @"
                     + Transactions.class.getSimpleName() + " interface.");
         }
-        return mTransactionsProxy.prepare(receiver);
+        return mTransactionsProxy.prepare(null);
     }
 
     @Nullable
