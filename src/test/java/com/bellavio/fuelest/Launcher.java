@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
@@ -23,8 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as Android's launcher does, with Robolectric as the host: builds the manifest's
- * LAUNCHER activity with the GPS provider on, resumes it, follows each activity it starts until one
+ * Starts the app as Android's launcher does, with Robolectric as the host: installs the manifest's
+ * content providers (as the system does before the app starts), builds the manifest's LAUNCHER activity with the GPS provider on, resumes it, follows each activity it starts until one
  * stays, and saves a PNG of each screen under target/screens/.
  * Run with: mvn -q test -Dtest=Launcher
  */
@@ -37,6 +40,10 @@ public class Launcher {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
