@@ -42,9 +42,9 @@ public class EngineSizesAdapter extends SimpleSpinnerAdapter<EngineSize> {
     List<EngineSize> items = getItems();
     if (items != null && items.size() > 0) {
       for (int i = 0; i < items.size(); i++) {
-        // Returns the first entry whose value is greater than engine.value. When none is greater,
-        // the result falls through to 0.
-        if (engine.value < items.get(i).value) {
+        // Returns the first entry whose value is at least engine.value, so each entry finds
+        // itself. When none is, the result falls through to 0.
+        if (engine.value <= items.get(i).value) {
           return i;
         }
       }
