@@ -1,34 +1,22 @@
 package com.bellavio.fuelest;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.bellavio.fuelest.database.FuelestDatabase;
 import com.bellavio.fuelest.database.JourneysGateway;
 import com.bellavio.fuelest.database.model.Journey;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.Callable;
 
 import sk.net.zenvatro.BaseDatabase;
 
 /**
- * Rows and waits shared by the results and journeys-list job tests.
+ * Rows shared by the results and journeys-list job tests.
  */
 public final class ResultsJourneysFixture {
 
     private ResultsJourneysFixture() {
-    }
-
-    /** Installs the manifest's provider, as Android does before the app starts; Robolectric doesn't. */
-    public static void installProvider() {
-        Robolectric.setupContentProvider(FuelestDatabase.class, "com.bellavio.fuelest.database.FuelestDatabase");
     }
 
     public static Context context() {
@@ -82,14 +70,5 @@ public final class ResultsJourneysFixture {
         } finally {
             cursor.close();
         }
-    }
-
-    /** Idles the main looper while the loaders' background queries run, until the condition holds. */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached", condition.call());
     }
 }

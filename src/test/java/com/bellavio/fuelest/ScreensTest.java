@@ -35,8 +35,8 @@ public class ScreensTest {
     @Test
     public void everyManifestActivityOpensWithItsViewsBound() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        NavigationTestKit.gps(true);
-        NavigationTestKit.installDatabase();
+        AppTestKit.gps(true);
+        AppTestKit.installDatabase();
         Journey journey = new Journey();
         journey.setName("Commute");
         journey.setDistance(12f);
@@ -75,7 +75,7 @@ public class ScreensTest {
             Intent intent = ((Intent) screen.getValue()[0]).setClass(app, screen.getKey());
             Activity activity;
             try {
-                activity = NavigationTestKit.open(screen.getKey(), intent);
+                activity = AppTestKit.open(screen.getKey(), intent);
             } catch (RuntimeException e) {
                 throw new AssertionError(name + " can't open", e);
             }

@@ -1,6 +1,5 @@
 package com.bellavio.fuelest.jobs;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,47 +8,19 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bellavio.fuelest.R;
-import com.bellavio.fuelest.backend.BackendStandIn;
 import com.bellavio.fuelest.dialog.SimpleDialog;
 
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
 /**
- * What the car, prize and sync screen tests share: the back end's stand-in, waiting for answers
- * that arrive on the main looper from other threads, and reading the screen's fragments.
+ * What the car, prize and sync screen tests share: reading the screen's fragments and dialogs.
  */
 final class BackendScreens {
 
     private BackendScreens() {
     }
 
-    static BackendStandIn startBackend() throws Exception {
-        final BackendStandIn backend = new BackendStandIn(BackendStandIn.DEFAULT_PORT, new File(BackendStandIn.DEFAULT_DATA));
-        backend.start();
-        return backend;
-    }
-
-    /** Runs the main looper until the condition holds (service answers and loaders come from other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
     static Fragment current(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The SimpleDialog shown last, or null when none is shown. */

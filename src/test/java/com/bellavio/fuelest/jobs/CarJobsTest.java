@@ -1,10 +1,11 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.jobs.BackendScreens.await;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.startBackend;
+import static com.bellavio.fuelest.AppTestKit.text;
 import static com.bellavio.fuelest.jobs.BackendScreens.current;
 import static com.bellavio.fuelest.jobs.BackendScreens.dialog;
 import static com.bellavio.fuelest.jobs.BackendScreens.message;
-import static com.bellavio.fuelest.jobs.BackendScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,7 +60,7 @@ public class CarJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        mBackend = BackendScreens.startBackend();
+        mBackend = startBackend();
         mActivity = Robolectric.buildActivity(CarRegistrationActivity.class).setup().get();
     }
 
@@ -68,10 +69,10 @@ public class CarJobsTest {
         mBackend.stop();
     }
 
-    private void lookUp(String number) throws InterruptedException {
+    private void lookUp(String number) {
         ((EditText) mActivity.findViewById(R.id.fragment_car_registration_edit_text)).setText(number);
         mActivity.findViewById(R.id.fragment_car_registration_button_ok).performClick();
-        await(() -> mActivity.getFragmentManager().findFragmentByTag(LoadingDialog.DIALOG_TAG) == null);
+        idleUntil(() -> mActivity.getFragmentManager().findFragmentByTag(LoadingDialog.DIALOG_TAG) == null);
     }
 
     private void show(int fragmentId, SimpleCar car, boolean fromServer) {

@@ -1,5 +1,8 @@
 package com.bellavio.fuelest.jobs;
 
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +18,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +26,6 @@ import com.bellavio.fuelest.JourneyActivity;
 import com.bellavio.fuelest.JourneyResultsActivity;
 import com.bellavio.fuelest.R;
 import com.bellavio.fuelest.RenameJourneyActivity;
-import com.bellavio.fuelest.database.FuelestDatabase;
 import com.bellavio.fuelest.database.cursor.JourneysCursor;
 import com.bellavio.fuelest.database.model.Journey;
 import com.bellavio.fuelest.dialog.SimpleDialog;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import sk.net.zenvatro.BaseDatabase;
 import sk.net.zenvatro.DatabaseRecordTableGateway;
@@ -70,7 +70,7 @@ public class JourneyJobsTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FuelestDatabase.class, "com.bellavio.fuelest.database.FuelestDatabase");
+        installDatabase();
         mLocationManager = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(mLocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(mApp).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -297,24 +297,7 @@ public class JourneyJobsTest {
         return activity.getFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Loaders query on a background thread and answer on the main looper. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,10 +1,10 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.ResultsJourneysFixture.await;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
 import static com.bellavio.fuelest.ResultsJourneysFixture.context;
 import static com.bellavio.fuelest.ResultsJourneysFixture.insertJourney;
 import static com.bellavio.fuelest.ResultsJourneysFixture.insertRow;
-import static com.bellavio.fuelest.ResultsJourneysFixture.installProvider;
 import static com.bellavio.fuelest.ResultsJourneysFixture.journeyName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +41,7 @@ public class JourneysListJobsTest {
 
     @Before
     public void setUp() {
-        installProvider();
+        installDatabase();
     }
 
     private static HomeActivity home(int fragmentId) {
@@ -69,7 +69,7 @@ public class JourneysListJobsTest {
 
     private static ListView journeysList(final HomeActivity activity, final int rows) throws Exception {
         final ListView list = (ListView) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         layOut(list);
         return list;
     }
@@ -129,7 +129,7 @@ public class JourneysListJobsTest {
                 activity.getFragmentManager().findFragmentById(R.id.container).getClass());
         final ExpandableListView list = (ExpandableListView)
                 activity.findViewById(R.id.fragment_efficiency_tips_expandable_list_view);
-        await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 2);
         layOut(list);
         assertEquals(2, list.getChildCount());
         assertEquals("Ease off early", text(list.getChildAt(0), R.id.efficiency_tip_header_item_list_text_view));

@@ -1,10 +1,10 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.NavigationTestKit.follow;
-import static com.bellavio.fuelest.NavigationTestKit.gps;
-import static com.bellavio.fuelest.NavigationTestKit.idleUntil;
-import static com.bellavio.fuelest.NavigationTestKit.installDatabase;
-import static com.bellavio.fuelest.NavigationTestKit.open;
+import static com.bellavio.fuelest.AppTestKit.follow;
+import static com.bellavio.fuelest.AppTestKit.gps;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

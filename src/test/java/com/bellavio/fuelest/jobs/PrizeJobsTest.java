@@ -1,10 +1,12 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.jobs.BackendScreens.await;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.startBackend;
+import static com.bellavio.fuelest.AppTestKit.text;
 import static com.bellavio.fuelest.jobs.BackendScreens.current;
 import static com.bellavio.fuelest.jobs.BackendScreens.dialog;
 import static com.bellavio.fuelest.jobs.BackendScreens.message;
-import static com.bellavio.fuelest.jobs.BackendScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,13 +23,11 @@ import android.widget.EditText;
 import com.bellavio.fuelest.PrizeActivity;
 import com.bellavio.fuelest.R;
 import com.bellavio.fuelest.backend.BackendStandIn;
-import com.bellavio.fuelest.database.FuelestDatabase;
 import com.bellavio.fuelest.dialog.LoadingDialog;
 import com.bellavio.fuelest.fragment.PrizeFragment;
 import com.bellavio.fuelest.fragment.PrizeRegistrationFragment;
 import com.bellavio.fuelest.services.ServiceInterface;
 import com.bellavio.fuelest.services.ServiceManager;
-import com.bellavio.fuelest.services.SyncUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +54,8 @@ public class PrizeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        mBackend = BackendScreens.startBackend();
-        Robolectric.setupContentProvider(FuelestDatabase.class, SyncUtils.CONTENT_AUTHORITY);
+        mBackend = startBackend();
+        installDatabase();
     }
 
     @After
@@ -72,9 +72,9 @@ public class PrizeJobsTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(BaseDatabase.createTableUri("Competition"), values);
     }
 
-    private void open() throws InterruptedException {
+    private void open() {
         mActivity = Robolectric.buildActivity(PrizeActivity.class).setup().get();
-        await(() -> !text(mActivity, R.id.prize_page_title).isEmpty());
+        idleUntil(() -> !text(mActivity, R.id.prize_page_title).isEmpty());
     }
 
     private ShadowActivity.IntentForResult share(int buttonId, String clientPackage) {
@@ -88,7 +88,7 @@ public class PrizeJobsTest {
     }
 
     /** The registration opens once the prize has been shared (Facebook, whatever its result). */
-    private void openRegistration() throws InterruptedException {
+    private void openRegistration() {
         addCompetition();
         open();
         final ShadowActivity.IntentForResult shared = share(R.id.prize_page_share_facebook, "com.facebook.katana");
@@ -96,11 +96,11 @@ public class PrizeJobsTest {
         assertTrue(current(mActivity) instanceof PrizeRegistrationFragment);
     }
 
-    private String register(String name, String email) throws InterruptedException {
+    private String register(String name, String email) {
         ((EditText) mActivity.findViewById(R.id.confirm_edit_text_name)).setText(name);
         ((EditText) mActivity.findViewById(R.id.confirm_edit_text_email)).setText(email);
         mActivity.findViewById(R.id.confirm_text_view_done).performClick();
-        await(() -> mActivity.getFragmentManager().findFragmentByTag(LoadingDialog.DIALOG_TAG) == null && dialog(mActivity) != null);
+        idleUntil(() -> mActivity.getFragmentManager().findFragmentByTag(LoadingDialog.DIALOG_TAG) == null && dialog(mActivity) != null);
         return message(dialog(mActivity));
     }
 

@@ -1,11 +1,12 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.ResultsJourneysFixture.await;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.text;
 import static com.bellavio.fuelest.ResultsJourneysFixture.context;
 import static com.bellavio.fuelest.ResultsJourneysFixture.deleteRows;
 import static com.bellavio.fuelest.ResultsJourneysFixture.insertJourney;
 import static com.bellavio.fuelest.ResultsJourneysFixture.insertRow;
-import static com.bellavio.fuelest.ResultsJourneysFixture.installProvider;
 import static com.bellavio.fuelest.ResultsJourneysFixture.journeyName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,7 @@ public class ResultsJobsTest {
 
     @Before
     public void setUp() {
-        installProvider();
+        installDatabase();
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, Object value) {
@@ -65,10 +66,6 @@ public class ResultsJobsTest {
             intent.putExtra(key, (String) value);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static long commute() {
@@ -95,11 +92,11 @@ public class ResultsJobsTest {
         insertRow("Competition", "_id", 7L, "title", "Win a year of fuel", "canRegister", 1L, "photo", "/images/prize.png");
 
         final JourneyResultsActivity activity = open(JourneyResultsActivity.class, ID, id);
-        await(() -> "Commute".equals(String.valueOf(activity.getActionBar().getTitle())));
-        await(() -> activity.findViewById(R.id.fragment_journey_results_layout_prize).getVisibility() == View.VISIBLE);
+        idleUntil(() -> "Commute".equals(String.valueOf(activity.getActionBar().getTitle())));
+        idleUntil(() -> activity.findViewById(R.id.fragment_journey_results_layout_prize).getVisibility() == View.VISIBLE);
         assertEquals("48.3 mpg", text(activity, R.id.results_view_text_view_fuel));
         assertEquals("152 g/km CO2", text(activity, R.id.results_view_text_view_co2));
-        await(() -> "Excellent".equals(text(activity, R.id.results_view_text_view_title)));
+        idleUntil(() -> "Excellent".equals(text(activity, R.id.results_view_text_view_title)));
         assertEquals("Excellent note", text(activity, R.id.results_view_text_view_note));
         assertEquals("Win a year of fuel", text(activity, R.id.fragment_journey_results_text_view_prize_title));
 
@@ -129,16 +126,16 @@ public class ResultsJobsTest {
         insertRow("Competition", "_id", 7L, "title", "Win a year of fuel", "canRegister", 1L, "photo", "/images/prize.png");
         final JourneyResultsActivity activity = open(JourneyResultsActivity.class, ID, id);
         final View prize = activity.findViewById(R.id.fragment_journey_results_layout_prize);
-        await(() -> prize.getVisibility() == View.VISIBLE);
+        idleUntil(() -> prize.getVisibility() == View.VISIBLE);
 
         deleteRows("Competition");
-        await(() -> prize.getVisibility() == View.GONE);
+        idleUntil(() -> prize.getVisibility() == View.GONE);
 
         // a change to the row reaches the open screen through the provider's notification
         Journey renamed = new Journey(id);
         renamed.setName("School run");
         JourneysGateway.updateItem(context(), renamed);
-        await(() -> "School run".equals(String.valueOf(activity.getActionBar().getTitle())));
+        idleUntil(() -> "School run".equals(String.valueOf(activity.getActionBar().getTitle())));
     }
 
     @Test
@@ -176,7 +173,7 @@ public class ResultsJobsTest {
         long id = commute();
         Intent intent = new Intent(context(), ResultsDetailActivity.class).putExtra(TYPE, 1).putExtra(ID, id);
         final ResultsDetailActivity fuel = Robolectric.buildActivity(ResultsDetailActivity.class, intent).setup().get();
-        await(() -> "Commute".equals(text(fuel, R.id.fragment_results_detail_text_view_title)));
+        idleUntil(() -> "Commute".equals(text(fuel, R.id.fragment_results_detail_text_view_title)));
         assertEquals("Date: 15.03.2024", text(fuel, R.id.results_detail_view_text_view_date));
         assertEquals("Duration: 25 min", text(fuel, R.id.results_detail_view_text_view_duration));
         assertEquals("Distance: 12.4 miles", text(fuel, R.id.results_detail_view_text_view_miles));
@@ -187,7 +184,7 @@ public class ResultsJobsTest {
 
         intent.putExtra(TYPE, 2);
         final ResultsDetailActivity co2 = Robolectric.buildActivity(ResultsDetailActivity.class, intent).setup().get();
-        await(() -> "152 g/km".equals(text(co2, R.id.results_detail_view_text_view_user_result)));
+        idleUntil(() -> "152 g/km".equals(text(co2, R.id.results_detail_view_text_view_user_result)));
         assertEquals("Less CO2 than the average driver", text(co2, R.id.results_detail_view_text_view_result));
         assertEquals("Distance: 12.4 miles", text(co2, R.id.results_detail_view_text_view_miles));
 
@@ -234,7 +231,7 @@ public class ResultsJobsTest {
         long id = commute();
         final RenameJourneyActivity byId = open(RenameJourneyActivity.class, ID, id);
         final EditText edit = (EditText) byId.findViewById(R.id.journey_add_edit_text);
-        await(() -> "Commute".equals(edit.getText().toString()));
+        idleUntil(() -> "Commute".equals(edit.getText().toString()));
         edit.setText("School run");
         byId.findViewById(R.id.journey_add_button_ok).performClick();
         assertEquals("School run", journeyName(id));
@@ -259,7 +256,7 @@ public class ResultsJobsTest {
         long id = commute();
         final RenameJourneyActivity activity = open(RenameJourneyActivity.class, ID, id);
         final EditText edit = (EditText) activity.findViewById(R.id.journey_add_edit_text);
-        await(() -> "Commute".equals(edit.getText().toString()));
+        idleUntil(() -> "Commute".equals(edit.getText().toString()));
         edit.setText("");
         activity.findViewById(R.id.journey_add_button_ok).performClick();
         activity.getFragmentManager().executePendingTransactions();

@@ -1,8 +1,10 @@
 package com.bellavio.fuelest.jobs;
 
-import static com.bellavio.fuelest.jobs.BackendScreens.await;
+import static com.bellavio.fuelest.AppTestKit.idleUntil;
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.startBackend;
+import static com.bellavio.fuelest.AppTestKit.text;
 import static com.bellavio.fuelest.jobs.BackendScreens.current;
-import static com.bellavio.fuelest.jobs.BackendScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +24,6 @@ import com.bellavio.fuelest.JourneyResultsActivity;
 import com.bellavio.fuelest.PrizeActivity;
 import com.bellavio.fuelest.R;
 import com.bellavio.fuelest.backend.BackendStandIn;
-import com.bellavio.fuelest.database.FuelestDatabase;
 import com.bellavio.fuelest.database.ViewsGateway;
 import com.bellavio.fuelest.database.model.Journey;
 import com.bellavio.fuelest.fragment.EfficiencyTipsListFragment;
@@ -54,8 +55,8 @@ public class SyncedScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        mBackend = BackendScreens.startBackend();
-        Robolectric.setupContentProvider(FuelestDatabase.class, SyncUtils.CONTENT_AUTHORITY);
+        mBackend = startBackend();
+        installDatabase();
         mContext = RuntimeEnvironment.getApplication();
         final ContentProviderClient client = mContext.getContentResolver().acquireContentProviderClient(SyncUtils.CONTENT_AUTHORITY);
         final SyncResult result = new SyncResult();
@@ -81,7 +82,7 @@ public class SyncedScreensTest {
         final Activity activity = home(6, null);
         assertTrue(current(activity) instanceof EfficiencyTipsListFragment);
         final ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.fragment_efficiency_tips_expandable_list_view);
-        await(() -> list.getExpandableListAdapter().getGroupCount() == 3);
+        idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 3);
 
         final TextView title = (TextView) list.getExpandableListAdapter().getGroupView(0, false, null, list)
                 .findViewById(R.id.efficiency_tip_header_item_list_text_view);
@@ -94,7 +95,7 @@ public class SyncedScreensTest {
     public void theHowItWorksPageShowsTheSyncedHtml() throws Exception {
         final Activity activity = home(2, WebViewFragment.createParams(ViewsGateway.Type.HOW_IT_WORKS));
         final WebView web = ((WebViewFragment) current(activity)).getWebView();
-        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 
         final ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(loaded.data.endsWith("<p>Register your car, start a journey and drive. At the end you see your fuel use,"
@@ -104,7 +105,7 @@ public class SyncedScreensTest {
     @Test
     public void thePrizePageShowsTheSyncedCompetition() throws Exception {
         final Activity activity = Robolectric.buildActivity(PrizeActivity.class).setup().get();
-        await(() -> "Win a year of free fuel".equals(text(activity, R.id.prize_page_title)));
+        idleUntil(() -> "Win a year of free fuel".equals(text(activity, R.id.prize_page_title)));
     }
 
     @Test
@@ -118,7 +119,7 @@ public class SyncedScreensTest {
         final Intent intent = new Intent(mContext, JourneyResultsActivity.class).putExtra("com.bellavio.fuelest.content.EXTRA.JourneyId", id);
         final Activity activity = Robolectric.buildActivity(JourneyResultsActivity.class, intent).setup().get();
 
-        await(() -> "Excellent driving".equals(text(activity, R.id.results_view_text_view_title)));
+        idleUntil(() -> "Excellent driving".equals(text(activity, R.id.results_view_text_view_title)));
         assertEquals("Your driving was more efficient than expected. Keep it up!", text(activity, R.id.results_view_text_view_note));
     }
 }

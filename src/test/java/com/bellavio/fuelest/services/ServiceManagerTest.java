@@ -1,5 +1,6 @@
 package com.bellavio.fuelest.services;
 
+import static com.bellavio.fuelest.AppTestKit.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 import sk.net.valvolia.management.OutputObject;
 import sk.net.valvolia.management.ServiceManagerFactory;
 
@@ -38,8 +37,7 @@ public class ServiceManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        mBackend = new BackendStandIn(BackendStandIn.DEFAULT_PORT, new File(BackendStandIn.DEFAULT_DATA));
-        mBackend.start();
+        mBackend = startBackend();
         mContext = RuntimeEnvironment.getApplication();
         mServices = ServiceManagerFactory.createServiceManager(mContext, ServiceManager.class);
     }

@@ -1,5 +1,7 @@
 package com.bellavio.fuelest.services;
 
+import static com.bellavio.fuelest.AppTestKit.installDatabase;
+import static com.bellavio.fuelest.AppTestKit.startBackend;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentProviderClient;
@@ -9,17 +11,13 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.bellavio.fuelest.backend.BackendStandIn;
-import com.bellavio.fuelest.database.FuelestDatabase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 import sk.net.zenvatro.BaseDatabase;
 
@@ -31,9 +29,8 @@ public class SyncAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        mBackend = new BackendStandIn(BackendStandIn.DEFAULT_PORT, new File(BackendStandIn.DEFAULT_DATA));
-        mBackend.start();
-        Robolectric.setupContentProvider(FuelestDatabase.class, SyncUtils.CONTENT_AUTHORITY);
+        mBackend = startBackend();
+        installDatabase();
         mResolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 

@@ -8,22 +8,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.bellavio.fuelest.backend.BackendStandIn;
 import com.bellavio.fuelest.database.FuelestDatabase;
 import com.bellavio.fuelest.services.SyncUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /**
- * Small helpers shared by the screen and navigation tests: GPS state, the database, opening a
- * screen as the system would and waiting for loaders that run off the main thread.
+ * Small helpers shared by the app's tests: GPS state, the database, the back end's stand-in,
+ * opening a screen as the system would, reading its text and waiting for answers that reach the
+ * main looper from other threads.
  */
-public final class NavigationTestKit {
+public final class AppTestKit {
 
-    private NavigationTestKit() {
+    private AppTestKit() {
     }
 
     public static void gps(boolean enabled) {
@@ -35,6 +39,13 @@ public final class NavigationTestKit {
     /** Installs the manifest's provider, as the system does when the app starts. */
     public static void installDatabase() {
         Robolectric.setupContentProvider(FuelestDatabase.class, SyncUtils.CONTENT_AUTHORITY);
+    }
+
+    /** Starts the back end's stand-in on the port that the Services_Url_* strings name. */
+    public static BackendStandIn startBackend() throws Exception {
+        final BackendStandIn backend = new BackendStandIn(BackendStandIn.DEFAULT_PORT, new File(BackendStandIn.DEFAULT_DATA));
+        backend.start();
+        return backend;
     }
 
     /** Creates, starts and resumes the screen the intent names, then runs what it posted. */
@@ -53,15 +64,33 @@ public final class NavigationTestKit {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** Idles the main looper until the condition holds (loaders answer from a background thread). */
-    public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void idleUntil(BooleanSupplier condition) {
+        idleUntil("the condition", condition);
+    }
+
+    /**
+     * Idles the main looper until the condition holds (loaders and service answers come from
+     * other threads).
+     */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        final long end = System.currentTimeMillis() + 10000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(10);
+            if (System.currentTimeMillis() >= end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("timed out waiting for " + what);
     }
 }
