@@ -72,10 +72,6 @@ public abstract class BaseLoaderAdapter<C extends Cursor> extends CursorAdapter 
         return mLoadableAssistant.startLoader(activity);
     }
 
-    public boolean startLoader(@NonNull Activity activity, @Nullable Bundle loaderArgs) {
-        return mLoadableAssistant.startLoader(activity, loaderArgs);
-    }
-
     @NonNull
     public abstract Loader<Cursor> createLoader(@Nullable Bundle loaderArgs);
 

@@ -68,9 +68,6 @@ public class BaseFragmentFactory {
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }
-                    if (types.get(id) != null) {
-                        throw new IllegalStateException("Fragment id " + id + " is used twice in " + getClass().getName());
-                    }
                     types.put(id, factoryFragment.type());
                 }
             }
