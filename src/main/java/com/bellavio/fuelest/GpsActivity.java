@@ -61,7 +61,6 @@ public abstract class GpsActivity extends ContentActivity implements LocationLis
     public void onProviderDisabled(String provider) {
         if (LocationManager.GPS_PROVIDER.equals(provider)) {
             Toaster.showToast(this, "Gps disabled");
-            removeUpdates();
             handleGpsStatusChange(false);
         }
     }

@@ -136,6 +136,16 @@ public class NavigationJobsTest {
         assertEquals(BeginJourneyActivity.class, startedClass(landing));
     }
 
+    // J1: GPS turned on while the landing stays in front is seen at once.
+    @Test
+    public void landingGoesOnWhenGpsIsTurnedOnInFrontOfIt() throws Exception {
+        gps(false);
+        LandingActivity landing = open(LandingActivity.class, new Intent());
+        gps(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(BeginJourneyActivity.class, startedClass(landing));
+    }
+
     // J1 with GPS on: running tracking wins over a stored car, which wins over the intro.
     @Test
     public void landingForwardsByRunningTrackingThenStoredCar() throws Exception {

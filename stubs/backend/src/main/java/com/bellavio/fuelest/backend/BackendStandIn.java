@@ -1,6 +1,6 @@
 package com.bellavio.fuelest.backend;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -193,7 +193,7 @@ public class BackendStandIn implements HttpHandler {
     }
 
     private static void sendJson(HttpExchange exchange, JsonElement reply) throws IOException {
-        send(exchange, 200, "application/json", new Gson().toJson(reply));
+        send(exchange, 200, "application/json", new GsonBuilder().serializeNulls().create().toJson(reply));
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
