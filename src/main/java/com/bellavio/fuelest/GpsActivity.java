@@ -101,7 +101,9 @@ public abstract class GpsActivity extends ContentActivity implements LocationLis
                     getString(R.string.landing_dialog_message_gps), null,
                     getString(R.string.landing_dialog_button_positive_gps));
             dialog.setDialogId(GPS_DIALOG_ID);
-            dialog.show(getFragmentManager(), Integer.toString(GPS_DIALOG_ID));
+            if (getFragmentManager().findFragmentByTag(Integer.toString(GPS_DIALOG_ID)) == null) {
+                dialog.show(getFragmentManager(), Integer.toString(GPS_DIALOG_ID));
+            }
         } else {
             Logger.d(TAG, "Gps enabled.");
         }
