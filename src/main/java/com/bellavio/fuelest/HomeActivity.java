@@ -163,8 +163,6 @@ public class HomeActivity extends ContentActivity implements AdapterView.OnItemC
 
         // Push notifications processing.
         SyncUtils.createAccount(this);
-        // Registered once per creation; onPause unregisters it.
-        registerReceivers();
         PushManager pushManager = PushManager.getInstance(this);
         try {
             pushManager.onStartup(this);
@@ -203,6 +201,13 @@ public class HomeActivity extends ContentActivity implements AdapterView.OnItemC
         super.onStart();
         // Automatic sync runs only between onStart and onStop.
         SyncUtils.startAutomaticSync(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registered on every resume; onPause unregisters it.
+        registerReceivers();
     }
 
     @Override
