@@ -56,11 +56,14 @@ public class CarYearsAdapter extends SimpleSpinnerAdapter<CarYear> {
     List<CarYear> items = getItems();
     if (items != null && items.size() > 0) {
       for (int i = 0; i < items.size(); i++) {
-        // Matches on the numeric value only and ignores labels. A year not in the list falls back
-        // to position 0, the current year.
+        // Matches on the numeric value only and ignores labels. A year older than the list maps to
+        // the last entry; any other year not in the list falls back to position 0, the current year.
         if (items.get(i).value == year.value) {
           return i;
         }
+      }
+      if (year.value < items.get(items.size() - 1).value) {
+        return items.size() - 1;
       }
     }
     return 0;

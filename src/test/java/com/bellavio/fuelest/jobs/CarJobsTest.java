@@ -203,6 +203,12 @@ public class CarJobsTest {
         assertEquals(3, selected(R.id.vegicle_spinner_year));
         assertEquals(1, selected(R.id.vegicle_spinner_engine));
         assertEquals(1, selected(R.id.vegicle_spinner_fuel_size));
+
+        // A car older than the listed years comes back on the last, "<=" year.
+        show(CarRegistrationFragments.CONFIRM_CAR, car(YEAR - 30, new EngineSize(1596, "1596"), "DIESEL"), true);
+        mActivity.findViewById(R.id.detail_button_deceline).performClick();
+        assertTrue(current(mActivity) instanceof EnterCarFragment);
+        assertEquals(19, selected(R.id.vegicle_spinner_year));
     }
 
     @Test
