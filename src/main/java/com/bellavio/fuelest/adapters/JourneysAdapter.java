@@ -33,9 +33,9 @@ public class JourneysAdapter extends BaseLoaderAdapter<JourneysCursor>
    */
   static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy");
   /**
-   * "hh" formats the hour on a 12-hour clock, from 01 to 12.
+   * "HH" formats the hour on a 24-hour clock, from 00 to 23.
    */
-  static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("hh:mm");
+  static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
   /**
    * One Date is reused by every format call through updateDate. Its value is only meaningful right
    * after that call.

@@ -82,7 +82,7 @@ public class JourneysListJobsTest {
 
     @Test
     public void journeysListShowsOpensAndDeletesJourneys() throws Exception {
-        long id = insertJourney("Commute", at(10, 5), 25 * 60_000L, 12.4f, 31f, 152f, 48.3f, 0.2f, 0.5f);
+        long id = insertJourney("Commute", at(14, 5), 25 * 60_000L, 12.4f, 31f, 152f, 48.3f, 0.2f, 0.5f);
         HomeActivity activity = home(4);
         assertEquals(JourneysListFragment.class,
                 activity.getFragmentManager().findFragmentById(R.id.container).getClass());
@@ -90,7 +90,7 @@ public class JourneysListJobsTest {
         View row = list.getChildAt(0);
         assertEquals("Commute", text(row, R.id.item_list_journey_text_view_name));
         assertEquals("15.03.2024", text(row, R.id.item_list_journey_text_view_date));
-        assertEquals("10:05 - 10:30 (25 min)", text(row, R.id.item_list_journey_text_view_duration));
+        assertEquals("14:05 - 14:30 (25 min)", text(row, R.id.item_list_journey_text_view_duration));
         assertEquals("12.4 miles", text(row, R.id.item_list_journey_text_view_distance));
 
         list.performItemClick(row, 0, list.getItemIdAtPosition(0));
