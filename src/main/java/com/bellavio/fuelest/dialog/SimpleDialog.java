@@ -27,6 +27,12 @@ public class SimpleDialog extends DialogFragment implements View.OnClickListener
     public static final int BUTTON_NEGATIVE = 1;
     public static final int BUTTON_POSITIVE = 2;
     private static final String TAG = "SimpleDialog";
+    private static final String STATE_CONTEXT_FRAGMENT_TAG = "context_fragment_tag";
+    private static final String STATE_MESSAGE = "message";
+    private static final String STATE_NEGATIVE = "negative";
+    private static final String STATE_POSITIVE = "positive";
+    private static final String STATE_TITLE = "title";
+    private static final String STATE_ID = "id";
 
     private String mContextFragmentTag;
     String mMessage, mNegative, mPositive, mTitle;
@@ -90,6 +96,15 @@ public class SimpleDialog extends DialogFragment implements View.OnClickListener
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            mContextFragmentTag = savedInstanceState.getString(STATE_CONTEXT_FRAGMENT_TAG);
+            mMessage = savedInstanceState.getString(STATE_MESSAGE);
+            mNegative = savedInstanceState.getString(STATE_NEGATIVE);
+            mPositive = savedInstanceState.getString(STATE_POSITIVE);
+            mTitle = savedInstanceState.getString(STATE_TITLE);
+            mId = savedInstanceState.getInt(STATE_ID);
+        }
+
         // A null label becomes the default text. An empty label is kept here, and onViewCreated
         // then hides that button.
         if (mNegative == null)
@@ -99,6 +114,17 @@ public class SimpleDialog extends DialogFragment implements View.OnClickListener
             mPositive = getString(R.string.dialog_button_positive);
 
         setStyle(STYLE_NO_FRAME, R.style.Theme_Dialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CONTEXT_FRAGMENT_TAG, mContextFragmentTag);
+        outState.putString(STATE_MESSAGE, mMessage);
+        outState.putString(STATE_NEGATIVE, mNegative);
+        outState.putString(STATE_POSITIVE, mPositive);
+        outState.putString(STATE_TITLE, mTitle);
+        outState.putInt(STATE_ID, mId);
     }
 
     @Nullable

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -118,6 +119,21 @@ public class JourneysListJobsTest {
 
         deleteDialog(activity, list, id).getView().findViewById(R.id.dialog_simple_button_negative).performClick();
         assertEquals("Unstarted", journeyName(id));
+    }
+
+    @Test
+    public void aDeleteConfirmedAfterTheScreenTurnsStillDeletes() throws Exception {
+        long id = insertJourney("Commute", at(14, 5), 25 * 60_000L, 12.4f, 31f, 152f, 48.3f, 0.2f, 0.5f);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(context(), HomeActivity.class)
+                        .putExtra("com.bellavio.fuelest.content.EXTRA.FragmentId", 4)).setup();
+        deleteDialog(controller.get(), journeysList(controller.get(), 1), id);
+
+        controller.recreate();
+        SimpleDialog dialog = (SimpleDialog) controller.get().getFragmentManager().findFragmentByTag(Long.toString(id));
+        assertEquals("Delete the journey \"Commute\"?", text(dialog.getView(), R.id.dialog_simple_text_view_message));
+        dialog.getView().findViewById(R.id.dialog_simple_button_positive).performClick();
+        assertNull(journeyName(id));
     }
 
     @Test
