@@ -129,9 +129,12 @@ public class JourneyTrackingFragment extends BaseFragment
    * @return true.
    */
   private boolean pauseView() {
-    ViewGroup.LayoutParams layoutParams = mTextViewTrack.getLayoutParams();
-    // Relies on mLocationService having been set by onServiceConnected. The toggle follows the
+    // Does nothing until onServiceConnected has set mLocationService. The toggle follows the
     // service's state, not the button text.
+    if (mLocationService == null) {
+      return true;
+    }
+    ViewGroup.LayoutParams layoutParams = mTextViewTrack.getLayoutParams();
     if (mLocationService.getState() == TRACKING_PAUSED) {
       Logger.d(TAG, "Resume Monitor");
       mTrackingProgressBar.resume();
