@@ -30,6 +30,7 @@ public class JourneysListFragment extends ListFragment<JourneysAdapter>
     implements OnCursorDataSetActionListener<JourneysAdapter>, SimpleDialog.OnDialogListener {
 
   private static final String TAG = "JourneysListFragment";
+  private static final String STATE_PENDING_DELETION_ITEM_ID = "pendingDeletionItemId";
   /**
    * -1 means no deletion is pending. The id is set when the delete dialog opens and reset after
    * the row is deleted.
@@ -80,9 +81,17 @@ public class JourneysListFragment extends ListFragment<JourneysAdapter>
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      mPendingDeletionItemId = savedInstanceState.getLong(STATE_PENDING_DELETION_ITEM_ID, -1L);
+    }
     final JourneysAdapter adapter = new JourneysAdapter(getActivity());
     adapter.setOnDataSetActionListener(this);
     setAdapter(adapter);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putLong(STATE_PENDING_DELETION_ITEM_ID, mPendingDeletionItemId);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
