@@ -96,7 +96,7 @@ public class PrizeRegistrationFragment extends BaseFragment implements SimpleDia
                     // The context tag links the dialog back to this fragment, so its OK button
                     // reaches onDialogButtonClick.
                     dialog.setContextFragmentTag(getTag());
-                    dialog.show(getFragmentManager(), null);
+                    getFragmentManager().beginTransaction().add(dialog, null).commitAllowingStateLoss();
                 } else {
                     handleServiceError(response.getFaultCode(), response.getFaultMessage());
                 }
@@ -171,7 +171,7 @@ public class PrizeRegistrationFragment extends BaseFragment implements SimpleDia
         errorMessage,
         "",
         null);
-        dialog.show(getFragmentManager(), null);
+        getFragmentManager().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     }
 
 }
