@@ -104,7 +104,7 @@ public class Car {
                 value = "PETROL";
                 break;
             case LPG:
-                value = "PETROL";
+                value = "LPG";
                 break;
             case DIESEL:
                 value = "DIESEL";

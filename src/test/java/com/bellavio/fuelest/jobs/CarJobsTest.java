@@ -236,8 +236,8 @@ public class CarJobsTest {
         assertNull(Car.getFuelType("diesel"));
         assertNull(Car.getFuelType("ELECTRIC"));
 
-        // A looked-up name is shown as the spinner's label for its type; LPG cars run as petrol.
-        assertEquals("PETROL", Car.correctFuelTypeName("GAS BI-FUEL"));
+        // A looked-up name is shown as the fixed label for its type.
+        assertEquals("LPG", Car.correctFuelTypeName("GAS BI-FUEL"));
         assertEquals("DIESEL", Car.correctFuelTypeName("HEAVY OIL"));
         assertEquals("ELECTRIC", Car.correctFuelTypeName("ELECTRIC"));
     }
