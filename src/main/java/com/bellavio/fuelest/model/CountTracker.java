@@ -65,8 +65,7 @@ public class CountTracker {
 
     // returns time count in seconds
     public int getTime() {
-        timeCount += getCurrentTime() - timeStart;
-        return timeCount;
+        return isTracking ? timeCount + getCurrentTime() - timeStart : timeCount;
     }
 
     // should be called on paused
