@@ -66,8 +66,12 @@ public class LocationService extends Service implements LocationListener {
 
     // Stops receiving location updates and ends the session.
     void stopProcessingLocations(Context ctx) {
-        mLocationManager.removeUpdates(this);
-        mSession.stop();
+        if(mLocationManager != null){
+            mLocationManager.removeUpdates(this);
+        }
+        if(mSession != null){
+            mSession.stop();
+        }
     }
 
     @Override
@@ -110,7 +114,7 @@ public class LocationService extends Service implements LocationListener {
     }
 
     public Session.Entry getValues(){
-        return mSession.pause();
+        return mSession.getTotals();
     }
 
     public long getStartedTime(){
