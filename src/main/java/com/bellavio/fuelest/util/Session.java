@@ -465,17 +465,18 @@ public class Session {
 
 			float co2_compare;
 			float fc_compare;
+			float kmh = speed * EST_KM_IN_MILE; // band speeds are in km/h
 
-			if (speed < bands.urban.speed) {
+			if (kmh < bands.urban.speed) {
 
 				co2_compare = bands.urban.co2.value;
 				fc_compare = bands.urban.fc.value;
 
-			} else if (speed < bands.rural.speed) {
+			} else if (kmh < bands.rural.speed) {
 
 				// The fraction of the way from the urban to the rural speed. Halfway gives 0.5,
 				// and the reference is then the mean of the two band values.
-				float percent1 = (speed - bands.urban.speed) / (bands.rural.speed - bands.urban.speed);
+				float percent1 = (kmh - bands.urban.speed) / (bands.rural.speed - bands.urban.speed);
 
 				co2_compare = bands.rural.co2.value + (bands.urban.co2.value - bands.rural.co2.value) * (1 - percent1);
 				fc_compare = bands.rural.fc.value + (bands.urban.fc.value - bands.rural.fc.value) * (1 - percent1);
@@ -852,6 +853,12 @@ public class Session {
 			// 1000 gives seconds, and the factor turns m/s into mph, so 100 m over 4000 ms is 25
 			// m/s, about 55.92 mph.
 			float time = (float) (u.elapsed - mPrev.idle);
+			if (time <= 0F) { // no time passed, discard
+				if (DEBUG) {
+					Log.d(TAG, "Discarded: no time elapsed since previous location");
+				}
+				return null;
+			}
 			float speed = dist / (time / 1000F) * 2.2369363F;
 
 			u.dist = dist / EST_METERS_IN_MILE; // miles

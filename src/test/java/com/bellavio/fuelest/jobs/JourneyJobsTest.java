@@ -37,6 +37,7 @@ import com.bellavio.fuelest.model.EngineSize;
 import com.bellavio.fuelest.model.SimpleCar;
 import com.bellavio.fuelest.util.LocationService;
 import com.bellavio.fuelest.util.PreferenceHelper;
+import com.bellavio.fuelest.util.Session;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -248,16 +249,38 @@ public class JourneyJobsTest {
         return controller.get();
     }
 
+    @Test
+    public void atTheRuralBandSpeedACarOnItsMatrixLineSavesNothing() {
+        // 55 mph is the rural band's 88.5 km/h, where the reference is the car's own matrix value.
+        float[] step = new float[1];
+        Location.distanceBetween(LATITUDE, LONGITUDE, LATITUDE + STEP, LONGITUDE, step);
+        double step55 = STEP * (55 / 2.2369363 * 10) / step[0];
+        Session session = new Session();
+        session.start(Session.FuelType.PETROL, Session.EmissionStandard.EURO_5, 1600);
+        for (int i = 0; i <= 4; i++) {
+            session.processLocation(fix(LATITUDE + i * step55, i));
+        }
+        Session.Entry totals = session.getTotals();
+        assertEquals(55, totals.speed, 0.01);
+        assertEquals(0, totals.savings_co2, 0.005);
+        assertEquals(0, totals.savings_mpg, 0.005);
+    }
+
+    /** A GPS fix at the given latitude, the i-th of a drive with one every 10 s. */
+    private static Location fix(double latitude, int i) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(LONGITUDE);
+        fix.setAccuracy(8f);
+        fix.setTime(1_700_000_000_000L + i * 10_000L);
+        fix.setElapsedRealtimeNanos(1_000_000_000_000L + i * 10_000_000_000L);
+        return fix;
+    }
+
     /** GPS fixes northwards, one every 10 s, numbered from the start of the drive. */
     private void drive(int from, int to) {
         for (int i = from; i <= to; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(LATITUDE + i * STEP);
-            fix.setLongitude(LONGITUDE);
-            fix.setAccuracy(8f);
-            fix.setTime(1_700_000_000_000L + i * 10_000L);
-            fix.setElapsedRealtimeNanos(1_000_000_000_000L + i * 10_000_000_000L);
-            shadowOf(mLocationManager).simulateLocation(fix);
+            shadowOf(mLocationManager).simulateLocation(fix(LATITUDE + i * STEP, i));
             idle();
         }
     }
