@@ -106,7 +106,7 @@ public abstract class ResultsDetailView extends LinearLayout {
         final CharSequence formattedString = styleFormattedValue(
                 R.string.results_detail_label_duration,
                 R.string.results_detail_format_duration,
-                Math.round(time / ONE_MINUTE));
+                Math.round(time / (float) ONE_MINUTE));
         mTextViewDuration.setText(formattedString);
     }
 
