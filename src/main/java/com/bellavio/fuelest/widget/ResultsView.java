@@ -112,8 +112,7 @@ public class ResultsView extends LinearLayout {
 	 * holds the fuel position. If none matches, title and note keep their previous text.
 	 */
 	private void handleDataUpdate() {
-		if (mResultBands != null) {
-			mResultBands.moveToFirst();
+		if (mResultBands != null && mResultBands.moveToFirst()) {
 		
 			// map the on screen fuel progress back to the [-1, 1] efficiency range
 			final float user = (mStatusBar.fuelUserProgress <= 0.5)
