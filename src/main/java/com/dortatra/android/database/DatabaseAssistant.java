@@ -108,9 +108,12 @@ public class DatabaseAssistant {
                 sCachedAssistants.put(databaseAuthority, cachedContentProvider = new DatabaseAssistant(context, databaseAuthority));
             }
         }
-        // This runs outside the lock. It returns null when no provider is registered for the
-        // authority, or when the provider is not a local DatabaseProvider.
-        return cachedContentProvider.obtainEntity(clzz);
+        // This runs outside the class lock, but holds the shared assistant's lock so its client
+        // field is used by one thread at a time. It returns null when no provider is registered
+        // for the authority, or when the provider is not a local DatabaseProvider.
+        synchronized (cachedContentProvider) {
+            return cachedContentProvider.obtainEntity(clzz);
+        }
     }
 
     /**
