@@ -1,6 +1,7 @@
 package com.dortatra.android.database;
 
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -360,6 +361,8 @@ public class Query {
         switch (mCommand) {
             case NONE:
                 return false;
+            case EXPLICIT:
+                return true;
             default:
                 return mCommand.create(this).canBuildQuery(false);
         }
@@ -412,9 +415,20 @@ public class Query {
     public @Nullable Cursor executeRaw() {
         Cursor cursor = null;
         if (checkSQLiteDatabase()) {
-            cursor = executeRaw(mDb);
-            mDb.close();
+            final SQLiteDatabase db = mDb;
+            cursor = executeRaw(db);
             mDb = null;
+            if (cursor != null) {
+                cursor = new CursorWrapper(cursor) {
+                    @Override
+                    public void close() {
+                        super.close();
+                        db.close();
+                    }
+                };
+            } else {
+                db.close();
+            }
         }
         return cursor;
     }
@@ -456,6 +470,7 @@ public class Query {
         mCachedQuery = null;
         mConditions = null;
         mJoins = null;
+        mSelectionArgs = null;
         if (mColumns != null) {
             mColumns.clear();
             mColumns = null;
