@@ -50,6 +50,9 @@ import java.util.List;
      */
     String valueToString(Object value) {
         // Single quotes inside string values are doubled so they stay within the literal.
+        if (value == null) {
+            return "NULL";
+        }
         return (value instanceof String) ? "'" + value.toString().replace("'", "''") + "'" : value.toString();
     }
 
@@ -103,7 +106,7 @@ import java.util.List;
                 }
                 if (mQuery.mValueGroups != null && !mQuery.mValueGroups.isEmpty()) {
                     for (List<Object> group : mQuery.mValueGroups) {
-                        can = checkGroup(group, nColumns, throwWarning);
+                        can = checkGroup(group, nColumns, throwWarning) && can;
                         if (!group.isEmpty()) {
                             hasValues = true;
                         }
