@@ -253,6 +253,8 @@ public class EditableEntityAssistant<M extends EntityModel,
                     getClass().getSimpleName() + "). Method: public Loader<Cursor> " + accessPoint +
                     "(" + (params != null ? "Bundle" : "") + ") within entity class(" +
                     classOfEntity.getSimpleName() + ") not found or is not accessible.");
+            throw new IllegalStateException("Failed to create cursor loader for entity assistant(" +
+                    getClass().getSimpleName() + ").", ex);
         }
         return loader;
     }
