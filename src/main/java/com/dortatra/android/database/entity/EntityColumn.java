@@ -9,6 +9,7 @@ import com.dortatra.android.database.annotation.ForeignColumn;
 import com.dortatra.android.database.annotation.PrimaryColumn;
 
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,10 +103,9 @@ public class EntityColumn {
         if (!TextUtils.isEmpty(defaultValue)) {
             out.append(" ");
             // Only values made of digits alone are written unquoted through %d, so "-1" or "1.5"
-            // is quoted. A digit string outside int range, such as "3000000000", makes
-            // Integer.parseInt throw NumberFormatException.
+            // is quoted. Digit strings of any length, such as "3000000000", are written whole.
             if (TextUtils.isDigitsOnly(defaultValue)) {
-                out.append(String.format(CONSTRAINT_DEFAULT_INT, Integer.parseInt(defaultValue)));
+                out.append(String.format(CONSTRAINT_DEFAULT_INT, new BigInteger(defaultValue)));
             } else {
                 out.append(String.format(CONSTRAINT_DEFAULT, defaultValue));
             }
