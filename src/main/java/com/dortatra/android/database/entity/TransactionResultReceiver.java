@@ -2,6 +2,7 @@ package com.dortatra.android.database.entity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.os.ResultReceiver;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -62,7 +63,8 @@ public class TransactionResultReceiver extends ResultReceiver {
     @Nullable
     public static TransactionResultReceiver fromBundle(@NonNull Bundle bundle, @NonNull String id) {
         // Returns null when nothing was saved under this id.
-        return bundle.getParcelable(String.format(BUNDLE_SELF, id));
+        Parcelable receiver = bundle.getParcelable(String.format(BUNDLE_SELF, id));
+        return receiver instanceof TransactionResultReceiver ? (TransactionResultReceiver) receiver : null;
     }
 
     public void saveIntoBundle(@NonNull Bundle bundle, @NonNull String id) {
@@ -155,7 +157,8 @@ public class TransactionResultReceiver extends ResultReceiver {
     private void dispatchSavedResults() {
         if (mResults != null && !mResults.isEmpty()) {
             // Queued results go out in the order they arrived.
-            for (Bundle bundle : mResults) {
+            while (mCallback != null && mResults != null && !mResults.isEmpty()) {
+                Bundle bundle = mResults.remove(0);
                 int resultCode = bundle.getInt(BUNDLE_RESULT_CODE);
 
                 TransactionResult result = unbundleResult(bundle);
@@ -167,8 +170,10 @@ public class TransactionResultReceiver extends ResultReceiver {
             }
 
         }
-        // The queue is dropped after dispatch, so no result is delivered twice.
-        mResults = null;
+        // Each result leaves the queue as it is dispatched, so no result is delivered twice.
+        if (mResults != null && mResults.isEmpty()) {
+            mResults = null;
+        }
     }
 
 }
