@@ -232,6 +232,7 @@ public class LoremIpsum extends SimpleEntityModel<LoremIpsum>{
         text = CursorProcessor.obtainString(data, BaseLoremIpsumEntity.TEXT);
         description = CursorProcessor.obtainString(data, BaseLoremIpsumEntity.DESCRIPTION);
         date = CursorProcessor.obtainString(data, BaseLoremIpsumEntity.DATE);
+        count = CursorProcessor.obtainInt(data, BaseLoremIpsumEntity.COUNT);
 
         enabled = CursorProcessor.obtainIntBoolean(data, BaseLoremIpsumEntity.ENABLED);
         editable = CursorProcessor.obtainIntBoolean(data, BaseLoremIpsumEntity.EDITABLE);
