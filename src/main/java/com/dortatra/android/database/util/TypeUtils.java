@@ -247,6 +247,8 @@ public final class TypeUtils {
             type = NULL;
         } else if (value instanceof Byte) {
             type = BYTE;
+        } else if (value instanceof Character) {
+            type = CHAR;
         } else if (value instanceof Short) {
             type = SHORT;
         } else if (value instanceof Boolean) {
@@ -265,6 +267,8 @@ public final class TypeUtils {
             type = ENUM;
         } else if (value instanceof Byte[]) {
             type = BYTE_ARRAY;
+        } else if (value instanceof Character[]) {
+            type = CHAR_ARRAY;
         } else if (value instanceof Short[]) {
             type = SHORT_ARRAY;
         } else if (value instanceof Boolean[]) {
@@ -310,7 +314,7 @@ public final class TypeUtils {
             // give INTEGER.
             if (byte.class.equals(classOfValue) || Byte.class.equals(classOfValue)) {
                 type = BYTE;
-            } else if (char.class.equals(classOfValue)) {
+            } else if (char.class.equals(classOfValue) || Character.class.equals(classOfValue)) {
                 type = CHAR;
             } else if (short.class.equals(classOfValue) || Short.class.equals(classOfValue)) {
                 type = SHORT;
@@ -330,7 +334,7 @@ public final class TypeUtils {
                 type = ENUM;
             } else if (byte[].class.equals(classOfValue) || Byte[].class.equals(classOfValue)) {
                 type = BYTE_ARRAY;
-            } else if (char[].class.equals(classOfValue)) {
+            } else if (char[].class.equals(classOfValue) || Character[].class.equals(classOfValue)) {
                 type = CHAR_ARRAY;
             } else if (short[].class.equals(classOfValue) || Short[].class.equals(classOfValue)) {
                 type = SHORT_ARRAY;
@@ -346,7 +350,7 @@ public final class TypeUtils {
                 type = DOUBLE_ARRAY;
             } else if (String[].class.equals(classOfValue)) {
                 type = STRING_ARRAY;
-            } else if (Enum[].class.equals(classOfValue)) {
+            } else if (Enum[].class.isAssignableFrom(classOfValue)) {
                 type = ENUM_ARRAY;
             }
         }
