@@ -678,9 +678,10 @@ public class PullController {
             // animated value ended at 0.
             mPullHelper.mPullOffset = getAnimatedPullSize();
             mState = STATE_IDLE;
-            if (mPullHelper.mPullOffset == 0)
+            if (mPullHelper.mPullOffset == 0) {
                 dispatchPullCollapsed();
-            mPullHelper.dispatchPullCollapsed();
+                mPullHelper.dispatchPullCollapsed();
+            }
         }
     }
 
