@@ -45,7 +45,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
     /** The single-color progress; when set, no blocks are drawn. */
     IndeterminateProgress mIndeterminateProgress;
 
-    private final Runnable FRAME_UPDATE = new FrameUpdate();
+    private Runnable FRAME_UPDATE = new FrameUpdate();
     private List<ProgressBlock> recycledBlocks;
 
     private ProgressBlock mCurrentBlock;
@@ -59,7 +59,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
     /**
      * Field initializers run in textual order, so mProgressSpeed is already set here. With the
      * default 100 and divisor 20 the step is 5 px per frame. setProgressSpeed recomputes it, and
-     * any speed under 10 rounds to a step of 0.
+     * never lets it fall below 1.
      */
     private int mProgressUpdate = Math.round(mProgressSpeed / SPEED_FRACTION_CONSTANT);
     private int[] colors = {};
@@ -68,8 +68,8 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
      * SECONDARY_BLOCKS is used only by the center directions and matches PRIMARY_BLOCKS index by
      * index.
      */
-    private final List<ProgressBlock> PRIMARY_BLOCKS = new ArrayList<ProgressBlock>();
-    private final List<ProgressBlock> SECONDARY_BLOCKS = new ArrayList<ProgressBlock>();
+    private List<ProgressBlock> PRIMARY_BLOCKS = new ArrayList<ProgressBlock>();
+    private List<ProgressBlock> SECONDARY_BLOCKS = new ArrayList<ProgressBlock>();
     /**
      * Blocks recycled during the current frame, emptied by removeRecycledBlocks.
      */
@@ -101,6 +101,19 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
         drawable.mSeparatorWidth = mSeparatorWidth;
         drawable.mInterpolator = mInterpolator;
         drawable.mProgressSpeed = mProgressSpeed;
+        drawable.FRAME_UPDATE = drawable.new FrameUpdate();
+        drawable.PRIMARY_BLOCKS = new ArrayList<ProgressBlock>();
+        drawable.SECONDARY_BLOCKS = new ArrayList<ProgressBlock>();
+        drawable.currentlyRecycledBlocks = new ArrayList<ProgressBlock>(0);
+        drawable.recycledBlocks = null;
+        drawable.mCurrentBlock = null;
+        drawable.mBlocksCount = 0;
+        drawable.mRunning = false;
+        drawable.mStopRequested = false;
+        if(mIndeterminateProgress != null) {
+            drawable.mIndeterminateProgress = null;
+            drawable.setSingleColor(mIndeterminateProgress.color);
+        }
         return drawable;
     }
 
@@ -261,6 +274,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
                 mIndeterminateProgress = null;
                 // The caller's array is stored as given; later blocks take their colors from it.
                 this.colors = colors;
+                if(mRunning && mBlocksCount == 0) insertNewBlock(colors[0]);
                 invalidateSelf();
             }
         }
@@ -337,7 +351,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
             this.mProgressSpeed = progressSpeed;
             // The per-frame step changes at once: a speed of 300 gives round(15) = 15 px per
             // frame.
-            mProgressUpdate = Math.round(mProgressSpeed / SPEED_FRACTION_CONSTANT);
+            mProgressUpdate = Math.max(1, Math.round(mProgressSpeed / SPEED_FRACTION_CONSTANT));
         }
     }
 
@@ -872,6 +886,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
 
         @Override
         void onDraw(final Canvas canvas) {
+            PAINT.setStrokeWidth(BOUNDS.height());
             // Dashes start every updateOffset pixels and are updateOffset - 20 long. With a 250 px
             // wide bounds they start at 0, 100 and 200, each 80 px long with 20 px gaps. The +=
             // casts back to int, dropping any fraction of updateOffset on each step.
