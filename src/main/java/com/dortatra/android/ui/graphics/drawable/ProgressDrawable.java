@@ -31,15 +31,15 @@ public enum ProgressDirection {
 //==============================================================
 // Constants
 
-    /** The amount subtracted before flooring in a backward rounding. */
+    /** The amount subtracted before taking the ceiling in a backward rounding. */
     private static final float ROUND_FACTOR = 0.5f;
 
 //==============================================================
 // Runnables, objects and members
 
-    final Rect BOUNDS = new Rect();
-    final Rect DRAW_BOUNDS = new Rect();
-    final Paint PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
+    Rect BOUNDS = new Rect();
+    Rect DRAW_BOUNDS = new Rect();
+    Paint PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** The current drawable's progress direction. */
     ProgressDirection mDirection = ProgressDirection.TO_RIGHT;
@@ -80,6 +80,9 @@ public enum ProgressDirection {
     public ProgressDrawable clone() {
         try {
             ProgressDrawable drawable = (ProgressDrawable) super.clone();
+            drawable.BOUNDS = new Rect();
+            drawable.DRAW_BOUNDS = new Rect();
+            drawable.PAINT = new Paint(PAINT);
             drawable.mDirection = mDirection;
             drawable.mProgress = mProgress;
             // The copy is refreshed through setters, so overrides such as Wrapper.setProgressColor
@@ -206,11 +209,11 @@ public enum ProgressDirection {
 
     /**
      * {@inheritDoc}
-     * <p>Always return {@link PixelFormat#OPAQUE}.</p>
+     * <p>Always return {@link PixelFormat#TRANSLUCENT}.</p>
      */
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
@@ -261,16 +264,16 @@ public enum ProgressDirection {
 
     /**
      * Round a floating point number backward.
-     * <p>The used algorithm is <code>floor(float - ROUND_FACTOR)</code> where
+     * <p>The used algorithm is <code>ceil(float - ROUND_FACTOR)</code> where
      * {@link #ROUND_FACTOR} is equal to <em>0.5</em>.</p>
      *
      * @param number The number to round.
      * @return An <em>integer</em> rounding.
      */
     int roundBackward(float number) {
-        // Subtracting 0.5 before flooring shifts exact values down: 10.5 gives 10, 10.4 gives 9,
-        // and 10.0 gives 9.
-        return (int) Math.floor(number - ROUND_FACTOR);
+        // Subtracting 0.5 before taking the ceiling rounds halves down: 10.5 gives 10, 10.4 gives 10,
+        // and 10.0 gives 10.
+        return (int) Math.ceil(number - ROUND_FACTOR);
     }
 
     /**
@@ -379,6 +382,18 @@ public enum ProgressDirection {
                 ColorDrawable colorDrawable = (ColorDrawable) drawable;
                 colorDrawable.setColor(color);
             }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            super.setAlpha(alpha);
+            if(drawable != null) drawable.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            super.setColorFilter(colorFilter);
+            if(drawable != null) drawable.setColorFilter(colorFilter);
         }
     }
 }
