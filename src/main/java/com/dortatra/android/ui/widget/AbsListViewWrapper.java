@@ -40,10 +40,11 @@ public class AbsListViewWrapper extends ScrollableWrapper<AbsListView> {
             if (count != 0) {
                 final int lastVisiblePos = scrollableView.getLastVisiblePosition();
                 // With 10 items, position 9 must be visible and the last child's bottom must equal
-                // the view height.
+                // the view height minus the bottom padding.
                 if (lastVisiblePos == (count - 1)) {
                     final View view = scrollableView.getChildAt(childCount - 1);
-                    scrolledAtEnd = view != null && view.getBottom() == scrollableView.getHeight();
+                    scrolledAtEnd = view != null && view.getBottom()
+                            == scrollableView.getHeight() - scrollableView.getPaddingBottom();
                 } else {
                     scrolledAtEnd = false;
                 }
