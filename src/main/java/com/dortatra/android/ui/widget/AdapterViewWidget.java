@@ -45,7 +45,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public float getFractionX() {
-        return mWidth > 0 ? getLeft() + (getX() / (float) mWidth) : 0;
+        return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public float getFractionY() {
-        return mHeight > 0 ? getTop() + (getY() / (float) mHeight) : 0;
+        return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
         boolean isPressed = isPressed();
         if (!isPressed && pressed) {
             onPressed();
-        } else if (isPressed) {
+        } else if (isPressed && !pressed) {
             onReleased();
         }
 
