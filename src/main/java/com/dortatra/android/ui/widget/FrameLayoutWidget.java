@@ -39,7 +39,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public float getFractionX() {
-        return mWidth > 0 ? getLeft() + (getX() / (float) mWidth) : 0;
+        return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public float getFractionY() {
-        return mHeight > 0 ? getTop() + (getY() / (float) mHeight) : 0;
+        return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
         boolean isPressed = isPressed();
         if (!isPressed && pressed) {
             onPressed();
-        } else if (isPressed) {
+        } else if (isPressed && !pressed) {
             onReleased();
         }
 
