@@ -169,7 +169,7 @@ implements Widget, Pullable
 		final boolean wasPressed = isPressed();
 		if (!wasPressed && pressed) {
 			onPressed();
-		} else if(wasPressed) {
+		} else if(wasPressed && !pressed) {
 			onReleased();
 		}
 		super.setPressed(pressed);
@@ -246,6 +246,7 @@ implements Widget, Pullable
 	
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
 		if (mScrollListener != null)
 			mScrollListener.onScrollChanged(this, l, t, oldl, oldt);
 	}
