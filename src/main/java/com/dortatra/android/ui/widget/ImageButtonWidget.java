@@ -128,7 +128,7 @@ implements Widget, Pressable
 		final boolean wasPressed = isPressed();
 		if (!wasPressed && pressed) {
 			onPressed();
-		} else if(wasPressed) {
+		} else if(wasPressed && !pressed) {
 			onReleased();
 		}
 		super.setPressed(pressed);
