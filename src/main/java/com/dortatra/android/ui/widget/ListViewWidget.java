@@ -163,7 +163,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	@Override
 	public Parcelable onSaveInstanceState()
 	{
-		final Adapter adapter = getAdapter();
+		final Adapter adapter = getUnwrappedAdapter();
 		final Parcelable superState;
 		
 		// State is wrapped in SavedState only for a StateAdapter. Otherwise the plain ListView
@@ -192,7 +192,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 			
 			// The adapter state is handed back only if a StateAdapter is set by restore time.
 			// Otherwise it is dropped.
-			final Adapter adapter = getAdapter();
+			final Adapter adapter = getUnwrappedAdapter();
 			
 			if(adapter instanceof StateAdapter) {
 				((StateAdapter)adapter).dispatchRestoreInstanceState(ss.adapterState);
@@ -490,13 +490,13 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	@Override
 	public void setPressed(final boolean pressed)
 	{
-		// onPressed runs only on the unpressed-to-pressed edge. onReleased runs on every call made
-		// while already pressed.
+		// onPressed runs only on the unpressed-to-pressed edge. onReleased runs only on the
+		// pressed-to-unpressed edge.
 		final boolean isPressed = isPressed();
 		
 		if(!isPressed && pressed) {
 			onPressed();
-		} else if(isPressed) {
+		} else if(isPressed && !pressed) {
 			onReleased();
 		}
 		
@@ -680,6 +680,11 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 		return container;
 	}
 	
+	private Adapter getUnwrappedAdapter()
+	{
+		return (mAdapter instanceof WidgetAdapter) ? ((WidgetAdapter)mAdapter).getWrappedAdapter() : mAdapter;
+	}
+	
 	private void allowDataSetTransitions(final boolean allow)
 	{
 		if(mAdapter instanceof WidgetAdapter) {
@@ -762,7 +767,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 			super(in);
 			
 			// This is read after super(in) to match the order in writeToParcel.
-			adapterState = in.readParcelable(null);
+			adapterState = in.readParcelable(SavedState.class.getClassLoader());
 		}
 		
 		SavedState(final Parcelable superState)
