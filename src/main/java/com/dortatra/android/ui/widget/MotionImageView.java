@@ -201,7 +201,6 @@ public class MotionImageView extends ImageViewWidget
             updatePrivateFlags(PFLAG_ACCELERATION_SUPPORTED, context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER));
             if (!hasPrivateFlag(PFLAG_ACCELERATION_SUPPORTED) && LOG_ENABLED) {
                 Log.v(TAG, "Accelerometer not available on the current Android device.");
-                return;
             }
         }
 
@@ -403,9 +402,9 @@ public class MotionImageView extends ImageViewWidget
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Enabling registers the sensor listener and disabling removes it, whether or not the view
-        // is attached.
-        setSensorListenerRegistered(enabled, false);
+        // Enabling registers the sensor listener only while the view is attached, and disabling
+        // removes it.
+        setSensorListenerRegistered(enabled && getWindowToken() != null, false);
     }
 
     /**
@@ -447,8 +446,8 @@ public class MotionImageView extends ImageViewWidget
      */
     public void setGridDrawingEnabled(boolean enabled) {
         updatePrivateFlags(PFLAG_GRID_DRAWING_ENABLED, enabled);
-        // Any existing grid bitmap is released unless this call has just built a new one.
-        if (!createGridIfNeeded(false)) {
+        // Any existing grid bitmap is released when grid drawing is disabled.
+        if (!createGridIfNeeded(false) && !enabled) {
             mGridBitmap = null;
         }
         invalidate();
@@ -523,6 +522,10 @@ public class MotionImageView extends ImageViewWidget
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setSensorListenerRegistered(false, false);
+        if (mExecutor != null) {
+            mExecutor.shutdown();
+            mExecutor = null;
+        }
     }
 
     @Override
@@ -667,11 +670,11 @@ public class MotionImageView extends ImageViewWidget
         // and scale the result again.
         super.setImageDrawable(new BitmapDrawable(getResources(), drawableBitmap));
         mImageDrawable = getDrawable();
+        // Intrinsic sizes are refreshed before the bounds and acceleration info below are
+        // computed, so those steps read the new sizes.
+        onDrawableUpdated();
         configureDrawableBounds();
         configureAccelerationInfo();
-        // Intrinsic sizes are refreshed only after the bounds and acceleration info above have
-        // been computed, so those steps read the sizes stored earlier.
-        onDrawableUpdated();
         onDrawableBitmapScaled(mImageDrawable);
     }
 
@@ -681,6 +684,7 @@ public class MotionImageView extends ImageViewWidget
 
     private void handleDrawableUpdated() {
         mImageDrawable = getDrawable();
+        onDrawableUpdated();
         if (mImageDrawable != null) {
             // Synchronous scaling has already replaced the drawable and configured bounds through
             // handleDrawableBitmapScaled, so the rest of this method is skipped. In that case
@@ -692,7 +696,6 @@ public class MotionImageView extends ImageViewWidget
             configureDrawableBounds();
             configureAccelerationInfo();
         }
-        onDrawableUpdated();
         onDrawableUpdated(mImageDrawable);
     }
 
@@ -1028,11 +1031,10 @@ public class MotionImageView extends ImageViewWidget
         }
 
         boolean canAccelerateTop(float newTop) {
-            // A new top is accepted only if it differs and lies in [top - overflow, top), so the
-            // view's top edge itself is excluded.
+            // A new top is accepted only if it differs and lies in [top - overflow, top].
             return newTop != acceleration.top &&
                     newTop >= viewBoundaries.top - imageVerticalOverflow &&
-                    newTop < viewBoundaries.top;
+                    newTop <= viewBoundaries.top;
         }
 
         @Override
