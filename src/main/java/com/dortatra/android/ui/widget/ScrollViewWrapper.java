@@ -21,7 +21,7 @@ public class ScrollViewWrapper extends ScrollableWrapper<ScrollView>
 	{
 		final View mChildView = scrollableView.getChildAt(0);
 		// An empty ScrollView never counts as at the end. At the end, the scroll offset equals the
-		// child height minus the view height.
-		return mChildView != null && (mChildView.getHeight() - scrollableView.getHeight()) == scrollableView.getScrollY();
+		// child height minus the view height, or the content is shorter than the view.
+		return mChildView != null && (mChildView.getHeight() - scrollableView.getHeight()) <= scrollableView.getScrollY();
 	}
 }
