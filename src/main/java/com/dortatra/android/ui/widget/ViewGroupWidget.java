@@ -51,7 +51,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	@Override
 	public float getFractionX()
 	{
-		return mWidth > 0 ? (getLeft() + ((getX() / mWidth))) : 0;
+		return mWidth > 0 ? ((getX() - getLeft()) / mWidth) : 0;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	@Override
 	public float getFractionY()
 	{
-		return mHeight > 0 ? (getTop() + ((getY() / mHeight))) : 0;
+		return mHeight > 0 ? ((getY() - getTop()) / mHeight) : 0;
 	}
 	
 	@Override
