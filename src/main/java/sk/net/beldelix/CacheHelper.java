@@ -9,9 +9,11 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Downloads resources into files named by the hash of their URL. All work runs on one looper
@@ -41,14 +43,28 @@ public class CacheHelper {
 
         // The handler is created on the worker thread itself, so it exists only after this thread
         // has started its looper. Downloads then run one at a time in posting order.
+        final CountDownLatch ready = new CountDownLatch(1);
         new Thread() {
             public void run() {
                 super.run();
                 Looper.prepare();
                 handler = new Handler();
+                ready.countDown();
                 Looper.loop();
             };
         }.start();
+        boolean interrupted = false;
+        while (true) {
+            try {
+                ready.await();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -56,7 +72,7 @@ public class CacheHelper {
      */
     public Bitmap getCachedBitmap(String url) {
         // Returns null when no file exists or the file cannot be decoded.
-        Bitmap b = android.graphics.BitmapFactory.decodeFile(storage.getPath() + StringHelper.getHash(url));
+        Bitmap b = android.graphics.BitmapFactory.decodeFile(storage.getPath() + File.separator + StringHelper.getHash(url));
         return b;
     }
 
@@ -68,15 +84,18 @@ public class CacheHelper {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
+                File file = new File(storage, StringHelper.getHash(url));
                 try {
                     URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
-                    FileOutputStream fos = new FileOutputStream(
-                            new File(storage + StringHelper.getHash(url)));
+                    fos = new FileOutputStream(file);
 
                     int read = -1;
                     byte[] b = new byte[1024];
@@ -86,11 +105,28 @@ public class CacheHelper {
 
                     fos.flush();
                     fos.close();
+                    fos = null;
 
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                        file.delete();
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     minus();
                 }
             }
@@ -105,7 +141,7 @@ public class CacheHelper {
     }
     
     public boolean existRes(final String url) {
-        File f = new File(storage + StringHelper.getHash(url));
+        File f = new File(storage, StringHelper.getHash(url));
         Log.d(TAG, "file path: " + f.getPath() + "  exist: " + f.exists());
         return f.exists();
     }
@@ -116,7 +152,7 @@ public class CacheHelper {
      */
     public boolean existOrDownload(final String url) {
         boolean exists = false;
-        File f = new File(storage + StringHelper.getHash(url));
+        File f = new File(storage, StringHelper.getHash(url));
         if (!f.exists()) {
              cacheRes(url);
         } else {
@@ -126,8 +162,7 @@ public class CacheHelper {
     }
 
     /**
-     * Quitting the looper drops downloads that have not started. Exceptions, such as a handler not
-     * yet created, are ignored.
+     * Quitting the looper drops downloads that have not started. Exceptions are ignored.
      */
     public void destroy() {
         try {
