@@ -90,7 +90,7 @@ public final class ConnectionUtils {
 		    Log.d(TAG, "Mac address from wifiInfo obtained: " + id);
 		    // Every "00" becomes "0". For example, "00:1a:00:2b:3c:4d" becomes "0:1a:0:2b:3c:4d",
 		    // so callers see IDs in this shortened form.
-		    return id.replace("00", "0");
+		    return id == null ? null : id.replace("00", "0");
 	    }
 	
 		return id.replace("00", "0");
