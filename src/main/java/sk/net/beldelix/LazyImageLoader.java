@@ -9,8 +9,10 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
@@ -225,13 +227,17 @@ public class LazyImageLoader {
     }
 
     private void downloadImageToFile(final String urlToDownload) {
+        File tmp = null;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             String hashToDownload = StringHelper.getHash(urlToDownload);
             File f = new File(getCacheDir(context), hashToDownload);
-            // The file exists from here on, so setBitmapForUrl treats the URL as stored even
-            // before the download completes.
-            f.createNewFile();
-            FileOutputStream fos = new FileOutputStream(f);
+            // Data is written to a temporary file that is renamed only once the download
+            // completes, so setBitmapForUrl never sees a partial file.
+            tmp = new File(getCacheDir(context), hashToDownload + ".tmp");
+            tmp.createNewFile();
+            fos = new FileOutputStream(tmp);
 
             URL url = new URL(urlToDownload);
             URLConnection ucon = url.openConnection();
@@ -239,7 +245,7 @@ public class LazyImageLoader {
             // below.
             ucon.setReadTimeout(TIMEOUT_IN_MILIS);
             
-            InputStream is = ucon.getInputStream();
+            is = ucon.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is);
 
             byte[] buffer = new byte[1024];
@@ -253,6 +259,10 @@ public class LazyImageLoader {
 
             fos.flush();
             fos.close();
+
+            if (!tmp.renameTo(f)) {
+                throw new IOException("Could not store downloaded image " + hashToDownload);
+            }
 
             // Rebinding is posted to the main thread, because ImageView may only be touched there.
             uiHandler.post(new Runnable() {
@@ -277,6 +287,23 @@ public class LazyImageLoader {
             });
         } catch (Exception e) {
             Log.d(TAG, "Could not download new image", e);
+            if (tmp != null) {
+                tmp.delete();
+            }
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log.d(TAG, "Error closing stream", e);
         }
     }
 
