@@ -11,8 +11,10 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -71,6 +73,8 @@ public abstract class DataProvider extends ContentProvider {
 		// The asset is copied only when no database file exists yet. An existing file is never
 		// replaced, so schema changes must go through onUpgrade.
 		if (!dbFile.exists()) {
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				Log.d(TAG,
 						"onCreate - will copy built-in database");
@@ -82,9 +86,9 @@ public abstract class DataProvider extends ContentProvider {
 				}
 				// The asset must have the same name as the database file. Copy errors are only
 				// logged, and onCreate still returns true.
-				InputStream is = getContext().getAssets().open(
+				is = getContext().getAssets().open(
 						config.DATABASE_NAME);
-				OutputStream os = new FileOutputStream(dbFile);
+				os = new FileOutputStream(dbFile);
 				byte[] buffer = new byte[1024];
 				int read;
 				while ((read = is.read(buffer)) > 0) {
@@ -97,6 +101,9 @@ public abstract class DataProvider extends ContentProvider {
 			} catch (Exception e) {
 				Log.d(TAG,
 						"onCreate - error copying built-in database !!!", e);
+				closeQuietly(os);
+				closeQuietly(is);
+				dbFile.delete();
 			}
 		}
 
@@ -131,6 +138,16 @@ public abstract class DataProvider extends ContentProvider {
 		}
 
 		return true;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				// ignore
+			}
+		}
 	}
 
 	// prazdne telo pre override, ak je potrebne nieco pri update napr. nove tabulky
@@ -177,6 +194,7 @@ public abstract class DataProvider extends ContentProvider {
 			db.setTransactionSuccessful();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			counter = 0;
 		} finally {
 			db.endTransaction();
 		}
