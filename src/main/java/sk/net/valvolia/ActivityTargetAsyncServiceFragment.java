@@ -12,8 +12,8 @@ import sk.net.valvolia.management.ServiceManager;
 public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> extends BaseAsyncServiceFragment<CallbackInterface> {
 
 	public ActivityTargetAsyncServiceFragment() {
-		// TAG is static, so each constructed instance overwrites the single value that
-		// initToActivity uses as the fragment tag.
+		// TAG is static and only names log lines; initToActivity builds the fragment tag from the
+		// requested class.
 		this.TAG = "Services - " + this.getClass().getSimpleName();
 	}
 

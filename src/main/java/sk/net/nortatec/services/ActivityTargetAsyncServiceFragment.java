@@ -15,8 +15,8 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
 
     /**
      * TAG is static and shared with the base class and every subclass, so each construction
-     * overwrites it with this class's simple name. initToActivity looks fragments up by whatever
-     * value TAG holds at that moment.
+     * overwrites it with this class's simple name. initToActivity looks fragments up by a tag
+     * built from the requested fragment class instead.
      */
     public ActivityTargetAsyncServiceFragment() {
         TAG = "Services - " + getClass().getSimpleName();
@@ -37,9 +37,10 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
         T retainedFragment = null;
         try {
             FragmentManager fm = mCurrentActivity.getSupportFragmentManager();
+            String fragmentTag = "Services - " + serviceFragmentClass.getSimpleName();
 
             // try to find fragment to keep state
-            retainedFragment = (T) fm.findFragmentByTag(TAG);
+            retainedFragment = (T) fm.findFragmentByTag(fragmentTag);
             // A fragment that is found keeps its own service manager and proxy, and the class
             // arguments passed here are ignored. Retained instances survive configuration changes
             // because the base onCreate calls setRetainInstance.
@@ -51,7 +52,7 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
                 retainedFragment.setServiceManagerClass(serviceManagerClass, serviceInterfaceClass, mCurrentActivity);
                 // commit() is asynchronous, so the proxy is returned before onAttach. Results that
                 // arrive before a listener is registered are kept and delivered by setListener.
-                fm.beginTransaction().add(retainedFragment, TAG).commit();
+                fm.beginTransaction().add(retainedFragment, fragmentTag).commit();
                 Log.d(TAG, "INIT - Added new fragment to activity");
             } else {
                 Log.d(TAG, "INIT - Reusing already added fragment to activity");
