@@ -81,7 +81,7 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
             FragmentManager fm = mCurrentActivity.getSupportFragmentManager();
 
             // try to find fragment to keep state
-            retainedFragment = (T) fm.findFragmentByTag(TAG);
+            retainedFragment = (T) fm.findFragmentByTag("Services - " + serviceFragmentClass.getSimpleName());
             if (retainedFragment == null) {
                 // if null - create and add fragment
                 retainedFragment = serviceFragmentClass.newInstance();
@@ -195,8 +195,8 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
             // reverse correct order of delivering old data
             Collections.reverse(oldData);
             
-            // The list is appended in arrival order and reversed above, so buffered results are
-            // delivered newest first.
+            // The list is kept newest first and reversed above, so buffered results are
+            // delivered in arrival order.
             for(Object data : oldData){
                 processResult(activityListener, (OutputObject)data);
             }
@@ -220,7 +220,7 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
             if (oldData == null){
                 oldData = new ArrayList<Object>();
             }
-            oldData.add(result);
+            oldData.add(0, result);
         }
     }
     
@@ -246,8 +246,8 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
                 @Override
                 public void run() {
                     // The manager method runs on the worker thread and must return an
-                    // OutputObject. Any exception, including a null result, ends the task with
-                    // nothing delivered.
+                    // OutputObject. Any exception, including a null result, is delivered as a
+                    // fault result with this request_id.
                     try {
                         // run actual method
                         final OutputObject result = (OutputObject) method.invoke(serviceManager, args); 
@@ -264,7 +264,19 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
                         });
                         
                     }catch (Exception e){
-                        
+                        Log.e(TAG, "ERROR: Running method " + method.getName(), e);
+                        final OutputObject fault = new OutputObject();
+                        fault.setFault(true);
+                        fault.setFaultCode(OutputObject.ERR_LOCAL_PARSE);
+                        fault.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
+                        fault.request_id = request_id;
+                        uiThreadHandler.post(new Runnable() {
+                            
+                            @Override
+                            public void run() {
+                                onReceiveResult(fault);
+                            }
+                        });
                     }
                     
                 }
