@@ -25,8 +25,8 @@ import java.util.Queue;
 public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterface> extends Fragment implements DetachableResultReceiver.Receiver{
     
     /**
-     * Static and shared by all subclasses; the most recently constructed instance decides the
-     * value initToActivity searches for.
+     * Static and shared by all subclasses, so it only names log lines; initToActivity builds the
+     * fragment tag from the requested class.
      */
     public static String TAG;
     private final static String RESULT_CODE = "result_code";
@@ -63,22 +63,23 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
         // The cast to ServiceInterface is unchecked because of erasure. If the subclass does not
         // implement the interface, the ClassCastException surfaces at the caller's assignment.
         Fragment retainedFragment = null;
+        String tag = "Services - " + fragmentServiceClass.getSimpleName();
         try {
             FragmentManager fm = mCurrentActivity.getSupportFragmentManager();
 
             // try to find fragment to keep state
-            retainedFragment = fm.findFragmentByTag(TAG);
+            retainedFragment = fm.findFragmentByTag(tag);
             if (retainedFragment == null) {
                 // if null - create and add fragment
                 retainedFragment = fragmentServiceClass.newInstance();
-                fm.beginTransaction().add(retainedFragment, TAG).commit();
-                Log.d(TAG, "INIT - Added new fragment to activity");
+                fm.beginTransaction().add(retainedFragment, tag).commit();
+                Log.d(tag, "INIT - Added new fragment to activity");
             } else {
-                Log.d(TAG, "INIT - Reusing already added fragment to activity");
+                Log.d(tag, "INIT - Reusing already added fragment to activity");
             }
 
         } catch (Exception e) {
-            Log.e(TAG, "ERROR: Creating service fragment " + fragmentServiceClass.getName());
+            Log.e(tag, "ERROR: Creating service fragment " + fragmentServiceClass.getName());
             e.printStackTrace();
             // Returns null if creation fails.
             retainedFragment = null;
@@ -169,7 +170,11 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
                 
                 // Delivered newest first, each with the result code saved under RESULT_CODE.
                 for(Bundle data : oldData){
-                    processResult(activityListener, data.getInt(RESULT_CODE), data);
+                    try {
+                        processResult(activityListener, data.getInt(RESULT_CODE), data);
+                    } catch(ClassCastException e){
+                        Log.e(TAG, "ERROR: FragmentActivity " + activity.getClass().getName() + " has to implement the callback interface of " + getClass().getName());
+                    }
                 }
                 
                 // delete old data from list
@@ -199,7 +204,7 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
             }
             
         }catch(ClassCastException e){
-            Log.e(TAG, "ERROR: FragmentActivity has to implement " + activityListener.getClass().getName());
+            Log.e(TAG, "ERROR: FragmentActivity " + activity.getClass().getName() + " has to implement the callback interface of " + getClass().getName());
         }
     }
     
