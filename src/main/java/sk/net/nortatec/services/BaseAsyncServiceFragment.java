@@ -96,7 +96,7 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends Fragme
             // reverse correct order of delivering old data
             Collections.reverse(oldData);
 
-            // The list is reversed above, so results are delivered newest first.
+            // Entries are stored newest first and reversed above, so results are delivered oldest first.
             for (Object data : oldData) {
                 processResult(mListener, (OutputObject) data);
             }
@@ -117,7 +117,7 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends Fragme
             if (oldData == null) {
                 oldData = new ArrayList<Object>();
             }
-            oldData.add(result);
+            oldData.add(0, result);
         }
     }
 
