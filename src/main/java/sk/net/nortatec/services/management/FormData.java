@@ -24,7 +24,7 @@ public class FormData {
 			}
 			try {
 				if (field.getType().isPrimitive() || field.getType() == String.class)
-					builder.appendQueryParameter(field.getName(), field.get(inputObject).toString());
+					builder.appendQueryParameter(field.getName(), String.valueOf(field.get(inputObject)));
 				else
 					builder.appendQueryParameter(field.getName(), new Gson().toJson(field.get(inputObject)));
 				
