@@ -149,6 +149,16 @@ public abstract class RequestObjectHtml extends RequestObject {
 				output.setFaultCode(OutputObject.ERR_LOCAL_IO);
 			}
 			output.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
+			if (connectionRequest != null) {
+				try {
+					connectionRequest.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 
 		} catch (ParseException e) {
 			Log.e(TAG, OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE), e);
