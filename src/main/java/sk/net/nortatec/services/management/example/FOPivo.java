@@ -26,11 +26,11 @@ public class FOPivo extends FaultObjectSOAP {
                     setFaultCode(Integer.parseInt(responseDump.substring(responseDump.indexOf("faultcode") + 10, responseDump.lastIndexOf("faultcode") - 2)));
                 }
         }
-        catch (NumberFormatException nfe) {}
+        catch (NumberFormatException | StringIndexOutOfBoundsException nfe) {}
         // Same extraction for the message: +13 skips the 12-letter name and '>'.
-        if (responseDump.lastIndexOf("faultMessage")-2>0)
+        if (responseDump.lastIndexOf("faultMessage")-2>=responseDump.indexOf("faultMessage")+13)
         setFaultMessage(responseDump.substring(responseDump.indexOf("faultMessage")+13,responseDump.lastIndexOf("faultMessage")-2));
-        else if(responseDump.lastIndexOf("faultmessage")-2>0)
+        else if(responseDump.indexOf("faultmessage")>=0 && responseDump.lastIndexOf("faultmessage")-2>=responseDump.indexOf("faultmessage")+13)
         setFaultMessage(responseDump.substring(responseDump.indexOf("faultmessage")+13,responseDump.lastIndexOf("faultmessage")-2));
 
         Log.w(TAG, "faultMessage = "+ this.faultMessage +", faultCode = "+ this.faultCode);
