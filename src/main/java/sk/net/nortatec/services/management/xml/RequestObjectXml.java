@@ -41,6 +41,7 @@ public class RequestObjectXml extends RequestObject {
     @Override
     public OutputObject execute() {
         HttpURLConnection urlConnection = null;
+        InputStreamReader reader = null;
         OutputObject output;
         try {
             Serializer serializer = new Persister();
@@ -60,7 +61,8 @@ public class RequestObjectXml extends RequestObject {
 
             // Reading the input stream sends the request. Network errors and error statuses
             // surface here as IOException.
-            output = (OutputObject) serializer.read(outputObject, new InputStreamReader(urlConnection.getInputStream()));
+            reader = new InputStreamReader(urlConnection.getInputStream());
+            output = (OutputObject) serializer.read(outputObject, reader);
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
@@ -72,6 +74,15 @@ public class RequestObjectXml extends RequestObject {
             output.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
         } catch (IOException e) {
             Log.e(TAG, "ERR_LOCAL_PARSE", e);
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
              output = new OutputObject();
             output.setFault(true);
             output.setFaultCode(-1);
