@@ -27,14 +27,14 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
 			Class<ServiceInterface> interfaceClass) {
 		try {
 			FragmentManager fm = activity.getFragmentManager();
-			T fragment = (T) fm.findFragmentByTag(TAG);
+			T fragment = (T) fm.findFragmentByTag("Services - " + clazz.getSimpleName());
 			// Only a newly created fragment gets a service manager; a reused fragment keeps the
 			// one it already has.
 			if (fragment == null) {
 				fragment = clazz.newInstance();
 				fragment.setServiceManagerClass(implementationClass,
 						interfaceClass, activity);
-				fm.beginTransaction().add(fragment, TAG).commit();
+				fm.beginTransaction().add(fragment, "Services - " + clazz.getSimpleName()).commit();
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
 				Log.d(TAG, "INIT - Reusing already added fragment to activity");
@@ -54,8 +54,8 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
 			// The hosting activity is the callback target, so it must implement CallbackInterface.
 			setListener((CallbackInterface) activity);
 		} catch (ClassCastException e) {
-			Log.e(TAG, "ERROR: FragmentActivity has to implement "
-					+ mListener.getClass().getName());
+			Log.e(TAG, "ERROR: FragmentActivity has to implement the callback interface: "
+					+ activity.getClass().getName());
 		}
 	}
 
@@ -65,8 +65,8 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
 		try {
 			setListener((CallbackInterface) getActivity());
 		} catch (ClassCastException e) {
-			Log.e(TAG, "ERROR: FragmentActivity has to implement "
-					+ mListener.getClass().getName());
+			Log.e(TAG, "ERROR: FragmentActivity has to implement the callback interface: "
+					+ getActivity().getClass().getName());
 		}
 	}
 
