@@ -66,10 +66,11 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 		try {
 
 			FragmentManager fm = activity.getFragmentManager();
-			T fragment = (T) fm.findFragmentByTag(TAG);
+			String tag = "Services - " + clazz.getSimpleName();
+			T fragment = (T) fm.findFragmentByTag(tag);
 			if (fragment == null) {
 				fragment = clazz.newInstance();
-				fm.beginTransaction().add(fragment, TAG).commit();
+				fm.beginTransaction().add(fragment, tag).commit();
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
 				Log.d(TAG, "INIT - Reusing already added fragment to activity");
@@ -127,8 +128,8 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 			}
 
 		} catch (ClassCastException e) {
-			Log.e(TAG, "ERROR: FragmentActivity has to implement "
-					+ activityListener.getClass().getName());
+			Log.e(TAG, "ERROR: " + activity.getClass().getName()
+					+ " has to implement the callback interface");
 		}
 	}
 
