@@ -31,10 +31,10 @@ public class FormData {
 				f.setAccessible(true);
 			try {
 				// Primitives and strings are added as text and other types as JSON. A null String
-				// value makes toString() throw.
+				// value is added as the text "null", as Gson does for other types.
 				if (f.getType().isPrimitive()
 						|| f.getType() == String.class) {
-					builder.appendQueryParameter(f.getName(), f.get(io).toString());
+					builder.appendQueryParameter(f.getName(), String.valueOf(f.get(io)));
 				} else {
 					builder.appendQueryParameter(f.getName(), new Gson()
 							.toJson(f.get(io)));
