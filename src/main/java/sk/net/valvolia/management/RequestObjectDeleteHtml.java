@@ -43,10 +43,11 @@ public abstract class RequestObjectDeleteHtml extends RequestObjectHtml {
 	@Override
 	public OutputObject execute() {		
 		OutputObject output = null;
+		HttpClient httpClient = null;
 		
 		try {
 
-			HttpClient httpClient = new DefaultHttpClient();	
+			httpClient = new DefaultHttpClient();	
 			HttpDeleteWithBody httpDeleteWithBody = new HttpDeleteWithBody(getEndpoint());		
 			
 			// Without an input object the DELETE is sent with no body.
@@ -106,6 +107,12 @@ public abstract class RequestObjectDeleteHtml extends RequestObjectHtml {
 			output.setFault(true);
 			output.setFaultCode(OutputObject.ERR_LOCAL_PARSE);
 			output.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));			
+		}
+		
+		finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		
 		return output;
