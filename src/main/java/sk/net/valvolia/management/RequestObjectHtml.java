@@ -170,6 +170,16 @@ public abstract class RequestObjectHtml extends RequestObject {
 				output.setFaultCode(OutputObject.ERR_LOCAL_IO);	
 			}
 			output.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e2) {
+					Log.e(TAG, "ERR_LOCAL_IO", e2);
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		} catch (ParseException e) {
 			Log.e(TAG, "ERR_LOCAL_PARSE", e);
 			if (connection != null) {
