@@ -59,7 +59,7 @@ public class RequestObjectXml extends RequestObjectHtml {
 		try {
 			serializer.write(request, writer);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Request object could not be serialized to XML", e);
 		}
 		return writer.toString();
 	}
