@@ -60,6 +60,7 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 	private Map<Marker, Object> mMapMarker = new HashMap<Marker, Object>();
 
 	private Handler handler = new Handler();
+	private Runnable mLocationPoller = null;
 
 	private LatLng lastTarget = null;
 	private LatLng lastTopLeft = null;
@@ -68,6 +69,7 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 	@Override
 	public void onPause() {
 		super.onPause();
+		handler.removeCallbacks(mLocationPoller);
 		if (mAdapter != null) {
 			mAdapter.unregisterDataSetObserver(mDataObserver);
 			mDataObserver = null;
@@ -77,6 +79,9 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mLocationPoller != null) {
+			handler.postDelayed(mLocationPoller, 1000L);
+		}
 		if (mAdapter != null) {
 			mDataObserver = new AdapterDataSetObserver();
 			mAdapter.registerDataSetObserver(mDataObserver);
@@ -88,6 +93,10 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 	}
 
 	public void setAdapter(T adapter) {
+		if (mAdapter != null && mDataObserver != null) {
+			mAdapter.unregisterDataSetObserver(mDataObserver);
+			mDataObserver = null;
+		}
 		mAdapter = adapter;
 		// getMap() is used directly, so the map must already be available. Clearing drops the
 		// markers of the previous adapter.
@@ -185,6 +194,7 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 						// Once the real location is reached, the click listener has nothing left
 						// to cancel.
 						getMap().setOnMapClickListener(null);
+						mLocationPoller = null;
 						return;
 					}
 				}
@@ -197,12 +207,17 @@ public abstract class MapAdapterFragment<T extends MapAdapter> extends
 			public void onMapClick(LatLng point) {
 				Log.d(TAG, "on map click");
 				handler.removeCallbacks(runnable);
+				mLocationPoller = null;
 				getMap().setOnMapClickListener(null);
 			}
 		};
 
 		getMap().setOnMapClickListener(clickListener);
-		handler.postDelayed(runnable, 1000L);
+		handler.removeCallbacks(mLocationPoller);
+		mLocationPoller = runnable;
+		if (isResumed()) {
+			handler.postDelayed(runnable, 1000L);
+		}
 	}
 
 	public void zoomToPosition(float cameraZoomLevel, final Location location) {
