@@ -117,7 +117,7 @@ public class MapHelper {
 		    sigma = Math.atan2(sinSigma, cosSigma);
 		    sinAlpha = cosU1 * cosU2 * sinLambda / sinSigma;
 		    cosSqAlpha = 1 - sinAlpha*sinAlpha;
-		    cos2SigmaM = cosSigma - 2*sinU1*sinU2/cosSqAlpha;
+		    cos2SigmaM = cosSqAlpha != 0 ? cosSigma - 2*sinU1*sinU2/cosSqAlpha : 0; // equatorial line
 		    C = f/16*cosSqAlpha*(4+f*(4-3*cosSqAlpha));
 		    lambdaP = lambda;
 		    lambda = L + (1-C) * f * sinAlpha *
