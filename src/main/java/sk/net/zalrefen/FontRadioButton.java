@@ -95,7 +95,7 @@ public class FontRadioButton extends RadioButton {
 	 *            assets/fonts/. Example: "arial"
 	 */
 	public void initFont(final String fontName) {
-		// Appends ".otf". The cache key is the bare name, shared with setFont.
+		// Appends ".otf". The cache key is the bare name.
 		if (!this.isInEditMode()) {
 			// Font was not found. Create a new font.
 			if (!typefaces.containsKey(fontName))
@@ -115,13 +115,14 @@ public class FontRadioButton extends RadioButton {
 	 *            assets/fonts/. Example: "arial"
 	 */
 	public void setFont(final String fontName) {
-		// Appends ".ttf", but the cache key is the bare name. Whichever of initFont or setFont
-		// loads a name first fixes the file used for it afterwards.
-		if (!typefaces.containsKey(fontName))
-			typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName + ".ttf"));
+		// Appends ".ttf". The cache key includes the extension, so it stays apart from the
+		// ".otf" entries loaded by initFont.
+		final String key = fontName + ".ttf";
+		if (!typefaces.containsKey(key))
+			typefaces.put(key, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName + ".ttf"));
 
 		// Set the font.
-		setTypeface(typefaces.get(fontName));
+		setTypeface(typefaces.get(key));
 	}
 
 	@Override
