@@ -92,7 +92,7 @@ public class FontToggleButton extends ToggleButton {
    *          assets/fonts/. Example: "arial"
    */
   public void initFont(final String fontName) {
-    // Appends ".otf". The cache key is the bare name, shared with setFont.
+    // Appends ".otf". The cache key is the bare name.
     if (!this.isInEditMode()) {
       // Font was not found. Create a new font.
       if (!typefaces.containsKey(fontName))
@@ -111,13 +111,14 @@ public class FontToggleButton extends ToggleButton {
    *          assets/fonts/. Example: "arial"
    */
   public void setFont(final String fontName) {
-    // Appends ".ttf" under the same bare-name key. Whichever method loads a name first decides the
-    // file reused for it.
-    if (!typefaces.containsKey(fontName))
-      typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName+".ttf"));
+    // Appends ".ttf" and caches under the file name, kept apart from the bare-name key used by
+    // initFont.
+    final String key = fontName + ".ttf";
+    if (!typefaces.containsKey(key))
+      typefaces.put(key, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + key));
 
     // Set the font.
-    setTypeface(typefaces.get(fontName));
+    setTypeface(typefaces.get(key));
   }
 
   @Override
