@@ -38,6 +38,7 @@ public class AlertDialogFragment extends DialogFragment {
 
 		Bundle arg = new Bundle();
 		arg.putString(AlertDialogFragment.BUNDLE_MESSAGE, message);
+		arg.putString(AlertDialogFragment.BUNDLE_TITLE, title);
 		arg.putString(AlertDialogFragment.BUNDLE_POSITIVE, positive);
 		arg.putString(AlertDialogFragment.BUNDLE_NEGATIVE, negative);
 		arg.putInt(AlertDialogFragment.BUNDLE_ID, dialogId);
