@@ -41,6 +41,7 @@ public class EditTextDialogFragment extends DialogFragment {
 		arg.putString(EditTextDialogFragment.BUNDLE_MESSAGE, message);
 		arg.putString(EditTextDialogFragment.BUNDLE_POSITIVE, positive);
 		arg.putString(EditTextDialogFragment.BUNDLE_NEGATIVE, negative);
+		arg.putString(EditTextDialogFragment.BUNDLE_TITLE, title);
 		arg.putInt(EditTextDialogFragment.BUNDLE_ID, dialogId);
 		// Stored as an ordinal, so the order of DialogType must stay fixed for recreated dialogs.
 		arg.putInt(EditTextDialogFragment.BUNDLE_TYPE, type.ordinal());
