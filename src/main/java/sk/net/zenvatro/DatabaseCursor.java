@@ -97,10 +97,10 @@ public class DatabaseCursor<T> extends CursorWrapper implements Iterable<T> {
     }
 
     /**
-     * If mapping fails, the exception is only printed and dataObject keeps the previously mapped
-     * row.
+     * If mapping fails, the exception is only printed and dataObject is null for that row.
      */
     private void onCursorChange() {
+        dataObject = null;
         try {
             dataObject = (T) mProcessor.objectFromCursor(this);
         } catch (IllegalAccessException e) {
