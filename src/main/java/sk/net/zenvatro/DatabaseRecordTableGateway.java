@@ -253,7 +253,7 @@ public class DatabaseRecordTableGateway extends TableGateway {
     }
 
 
-    protected static DatabaseStructureProcessor getProcessor(Class<?> recordClass) {
+    protected static synchronized DatabaseStructureProcessor getProcessor(Class<?> recordClass) {
         // A cache miss builds the processor and preprocesses it before storing it, so a stored
         // processor is always preprocessed.
         DatabaseStructureProcessor procesor = mProcessorCaches.get(recordClass.getName());
