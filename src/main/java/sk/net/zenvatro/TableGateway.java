@@ -103,11 +103,11 @@ public abstract class TableGateway {
     }
 
     protected int dispatchUpdate(SQLiteDatabase db, ContentValues contentValues, String selection, String[] selectionArgs) {
-        int count = 1;
+        int count = db.update(mTableName, contentValues, selection, selectionArgs);
         // If no row matches the selection, the values are inserted as a new row, so update acts as
         // an upsert.
-        if (db.update(mTableName, contentValues, selection, selectionArgs) == 0) {
-            db.insert(mTableName, null, contentValues);
+        if (count == 0) {
+            count = db.insert(mTableName, null, contentValues) == -1 ? 0 : 1;
         }
         return count;
     }
