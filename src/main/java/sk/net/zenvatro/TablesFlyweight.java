@@ -48,7 +48,7 @@ public class TablesFlyweight {
             // name.
             TABLES.put(((TableGateway) table).getUri(), table);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Table gateway must be a concrete class with empty constructor", e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException("Table gateway must have empty public constructor", e);
         }
