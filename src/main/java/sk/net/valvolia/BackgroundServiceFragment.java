@@ -101,12 +101,17 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 			Log.d(TAG, "Registered activity listener " + activityListener);
 
 			if (oldData != null && !oldData.isEmpty()) {
-				// Buffered results are replayed newest first, then cleared so none is delivered
-				// twice.
+				// Buffered results are stored newest first, so the reversal replays them oldest
+				// first, then they are cleared so none is delivered twice.
 				Collections.reverse(oldData);
 				for (Bundle b : oldData) {
-					processResult(activityListener, b
-							.getInt(RESULT_CODE), b);
+					try {
+						processResult(activityListener, b
+								.getInt(RESULT_CODE), b);
+					} catch (ClassCastException e) {
+						Log.e(TAG, "ERROR: " + activity.getClass().getName()
+								+ " has to implement the callback interface");
+					}
 				}
 				oldData.clear();
 			}
@@ -170,7 +175,7 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 			if (oldData == null) {
 				oldData = new ArrayList<Bundle>();
 			}
-			oldData.add(resultData);
+			oldData.add(0, resultData);
 		}
 	}
 

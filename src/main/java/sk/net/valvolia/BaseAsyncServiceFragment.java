@@ -85,7 +85,8 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends
 	protected void setListener(CallbackInterface listener) {
 		mListener = listener;
 		Log.d(TAG, "Registered activity listener " + mListener);
-		// Buffered results are replayed newest first, then dropped.
+		// Buffered results are stored newest first, so the reversal replays them oldest first,
+		// then they are dropped.
 		if (listener != null && oldData != null && !oldData.isEmpty()) {
 			Collections.reverse(oldData);
 			for (Object b : oldData) {
@@ -106,7 +107,7 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends
 			if (oldData == null) {
 				oldData = new ArrayList<Object>();
 			}
-			oldData.add(result);
+			oldData.add(0, result);
 		}
 	}
 
@@ -146,6 +147,18 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends
 						});
 
 					} catch (Exception e) {
+						Log.e(TAG, "ERROR: Running method " + method.getName(), e);
+						final OutputObject fault = new OutputObject();
+						fault.setFault(true);
+						fault.setFaultCode(OutputObject.ERR_LOCAL_PARSE);
+						fault.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
+						fault.request_id = request_id;
+						uiThreadHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								onReceiveResult(fault);
+							}
+						});
 					}
 				}
 			});

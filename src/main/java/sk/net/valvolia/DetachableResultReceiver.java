@@ -27,7 +27,8 @@ public class DetachableResultReceiver extends ResultReceiver {
 	public void setListener(Receiver listener) {
 		this.listener = listener;
 		if (listener != null && oldData != null && !oldData.isEmpty()) {
-			// Replay runs newest first; the list is then cleared so nothing is delivered twice.
+			// The list is kept newest first, so the replay runs oldest first; the list is then
+			// cleared so nothing is delivered twice.
 			Collections.reverse(oldData);
 			for (Bundle b : oldData) {
 				listener.onReceiveResult(b.getInt(RESULT_CODE), b);
@@ -50,7 +51,7 @@ public class DetachableResultReceiver extends ResultReceiver {
 			if (oldData == null) {
 				oldData = new ArrayList<Bundle>();
 			}
-			oldData.add(resultData);
+			oldData.add(0, resultData);
 		}
 	}
 

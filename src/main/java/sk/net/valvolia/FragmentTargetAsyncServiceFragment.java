@@ -14,8 +14,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface>
 		extends BaseAsyncServiceFragment<CallbackInterface> {
 
 	public FragmentTargetAsyncServiceFragment() {
-		// Unlike the activity variant, the tag comes from this class, not the subclass, so all
-		// subclasses share one tag value.
+		// Unlike the activity variant, the log tag comes from this class, not the subclass.
 		this.TAG = "Services - "
 				+ FragmentTargetAsyncServiceFragment.class.getSimpleName();
 	}
@@ -30,7 +29,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface>
 			Class<ServiceInterface> interfaceClass) {
 		try {
 			FragmentManager fm = targetFragment.getFragmentManager();
-			T fragment = (T) fm.findFragmentByTag(TAG);
+			T fragment = (T) fm.findFragmentByTag("Services - " + clazz.getSimpleName());
 			if (fragment == null) {
 				fragment = clazz.newInstance();
 				// Request code 0 is not read by this class; the target fragment serves only as the
@@ -38,7 +37,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface>
 				fragment.setTargetFragment(targetFragment, 0);
 				fragment.setServiceManagerClass(implementationClass,
 						interfaceClass, targetFragment.getActivity());
-				fm.beginTransaction().add(fragment, TAG).commit();
+				fm.beginTransaction().add(fragment, "Services - " + clazz.getSimpleName()).commit();
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
 				// A reused fragment is pointed at the current target, such as a target fragment
