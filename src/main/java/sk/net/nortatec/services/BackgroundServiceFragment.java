@@ -168,7 +168,8 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
                 // reverse correct order of delivering old data
                 Collections.reverse(oldData);
                 
-                // Delivered newest first, each with the result code saved under RESULT_CODE.
+                // Stored newest first, so delivered oldest first, each with the result code saved
+                // under RESULT_CODE.
                 for(Bundle data : oldData){
                     try {
                         processResult(activityListener, data.getInt(RESULT_CODE), data);
@@ -259,7 +260,7 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
             if (oldData == null){
                 oldData = new ArrayList<Bundle>();
             }
-            oldData.add(resultData);
+            oldData.add(0, resultData);
         }
     }
     

@@ -148,8 +148,8 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends Fragme
 
                 @Override
                 public void run() {
-                    // A null or non-OutputObject return, or any exception from the manager, ends
-                    // the task without delivering a result.
+                    // A null or non-OutputObject return, or any exception from the manager, is
+                    // delivered as a fault result with this request_id.
                     try {
                         // run actual method
                         final OutputObject result = (OutputObject) method.invoke(serviceManager, args);
@@ -167,6 +167,19 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends Fragme
                         });
 
                     } catch (Exception e) {
+                        Log.e(TAG, "ERROR: Running method " + method.getName(), e);
+                        final OutputObject fault = new OutputObject();
+                        fault.setFault(true);
+                        fault.setFaultCode(OutputObject.ERR_LOCAL_PARSE);
+                        fault.setFaultMessage(OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
+                        fault.request_id = request_id;
+                        uiThreadHandler.post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                onReceiveResult(fault);
+                            }
+                        });
                     }
 
                 }

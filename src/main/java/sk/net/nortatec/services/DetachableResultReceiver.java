@@ -32,8 +32,8 @@ public class DetachableResultReceiver extends ResultReceiver {
 	}
 
 	/**
-	 * Setting a listener hands it every buffered result at once, newest first because the list is
-	 * reversed. Passing null only detaches.
+	 * Setting a listener hands it every buffered result at once, oldest first because the list is
+	 * kept newest first and reversed. Passing null only detaches.
 	 */
 	public void setListener(Receiver listener) {
 
@@ -59,7 +59,7 @@ public class DetachableResultReceiver extends ResultReceiver {
 			resultData.putInt(RESULT_CODE, resultCode);
 			if (oldData == null)
 				oldData = new ArrayList<Bundle>();
-			oldData.add(resultData);
+			oldData.add(0, resultData);
 		}
 	}
 

@@ -20,7 +20,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface> exte
 	}
 
 	/**
-	 * Finds or creates the single service fragment kept under TAG in the target's FragmentManager,
+	 * Finds or creates the service fragment kept under its class's tag in the target's FragmentManager,
 	 * points it at targetFragment and returns its proxy. Returns null if anything throws.
 	 */
 	public static <T extends FragmentTargetAsyncServiceFragment<?>, ServiceInterface> ServiceInterface initToActivity(Fragment targetFragment, Class<T> fragmentClass, Class<? extends ServiceManager> serviceInMangerClass,
@@ -28,7 +28,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface> exte
 		try {
 			FragmentManager fm = targetFragment.getFragmentManager();
 
-			FragmentTargetAsyncServiceFragment<?> asyncServiceFragment = (FragmentTargetAsyncServiceFragment<?>) fm.findFragmentByTag(TAG);
+			FragmentTargetAsyncServiceFragment<?> asyncServiceFragment = (FragmentTargetAsyncServiceFragment<?>) fm.findFragmentByTag("Services - " + fragmentClass.getSimpleName());
 
 			if (asyncServiceFragment == null) {
 
@@ -38,7 +38,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface> exte
 				asyncServiceFragment.setTargetFragment(targetFragment, 0);
 				asyncServiceFragment.setServiceManagerClass(serviceInMangerClass, servideInterfaceClass, targetFragment.getActivity());
 
-				fm.beginTransaction().add(asyncServiceFragment, TAG).commit();
+				fm.beginTransaction().add(asyncServiceFragment, "Services - " + fragmentClass.getSimpleName()).commit();
 
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
