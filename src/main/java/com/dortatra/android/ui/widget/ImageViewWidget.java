@@ -68,7 +68,7 @@ implements Widget
 		final boolean wasPressed = isPressed();
 		if (!wasPressed && pressed) {
 			onPressed();
-		} else if(wasPressed) {
+		} else if(wasPressed && !pressed) {
 			onReleased();
 		}
 		super.setPressed(pressed);

@@ -100,12 +100,12 @@ public class LinearLayoutWidget extends LinearLayout implements Widget
 	public void setPressed(final boolean pressed)
 	{
 		// The old state is read before super.setPressed. onPressed runs only on the
-		// unpressed-to-pressed edge. onReleased runs on every call made while already pressed.
+		// unpressed-to-pressed edge. onReleased runs only on the pressed-to-unpressed edge.
 		final boolean isPressed = isPressed();
 		
 		if(!isPressed && pressed) {
 			onPressed();
-		} else if(isPressed) {
+		} else if(isPressed && !pressed) {
 			onReleased();
 		}
 		

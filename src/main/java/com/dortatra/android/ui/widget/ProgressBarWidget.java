@@ -95,13 +95,13 @@ public class ProgressBarWidget extends ProgressBar
   
   @Override 
   public void setPressed(boolean pressed) {
-    // onPressed runs only on the change from not pressed to pressed. onReleased runs whenever the
-    // view was already pressed, whatever the new value. Both hooks run before super, so
+    // onPressed runs only on the change from not pressed to pressed, onReleased only on the
+    // change from pressed to not pressed. Both hooks run before super, so
     // isPressed() still reports the old state inside them.
     final boolean state = isPressed();
     if (!state && pressed)
       onPressed();
-    else if (state)
+    else if (state && !pressed)
       onReleased();
     
     super.setPressed(pressed);

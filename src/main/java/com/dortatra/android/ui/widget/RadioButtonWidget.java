@@ -66,11 +66,11 @@ public class RadioButtonWidget extends RadioButton
   @Override 
   public void setPressed(boolean pressed) {
     final boolean state = isPressed();
-    // onPressed runs only on the change to pressed. onReleased runs whenever the view was already
-    // pressed. Both run before super updates the state.
+    // onPressed runs only on the change to pressed, onReleased only on the change to not pressed.
+    // Both run before super updates the state.
     if (!state && pressed)
       onPressed();
-    else if (state)
+    else if (state && !pressed)
       onReleased();
     
     super.setPressed(pressed);
