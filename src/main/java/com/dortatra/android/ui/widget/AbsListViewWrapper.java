@@ -39,12 +39,12 @@ public class AbsListViewWrapper extends ScrollableWrapper<AbsListView> {
             final int count = adapter != null ? adapter.getCount() : 0;
             if (count != 0) {
                 final int lastVisiblePos = scrollableView.getLastVisiblePosition();
-                // With 10 items, position 9 must be visible and the last child's bottom must equal
-                // the view height minus the bottom padding.
+                // With 10 items, position 9 must be visible and the last child's bottom must not pass
+                // the view height minus the bottom padding (a short list ends above it).
                 if (lastVisiblePos == (count - 1)) {
                     final View view = scrollableView.getChildAt(childCount - 1);
                     scrolledAtEnd = view != null && view.getBottom()
-                            == scrollableView.getHeight() - scrollableView.getPaddingBottom();
+                            <= scrollableView.getHeight() - scrollableView.getPaddingBottom();
                 } else {
                     scrolledAtEnd = false;
                 }

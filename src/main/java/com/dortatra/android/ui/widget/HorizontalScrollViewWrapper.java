@@ -16,8 +16,9 @@ extends ScrollableWrapper<HorizontalScrollView> {
 	public boolean isScrolledAtEnd() {
 		final View child = scrollableView.getChildAt(0);
 		// The view is at the end once scrollX equals child width minus view width, e.g. a 500 px
-		// child in a 200 px view ends at 300. Without a child it never reports the end.
+		// child in a 200 px view ends at 300, and a child narrower than the view is always at the end.
+		// Without a child it never reports the end.
 		return ((child != null) && (child.getWidth() -
-			scrollableView.getWidth() == scrollableView.getScrollX()));
+			scrollableView.getWidth() <= scrollableView.getScrollX()));
 	}
 }
