@@ -203,6 +203,12 @@ public class CarJobsTest {
         assertEquals(3, selected(R.id.vegicle_spinner_year));
         assertEquals(1, selected(R.id.vegicle_spinner_engine));
         assertEquals(1, selected(R.id.vegicle_spinner_fuel_size));
+
+        // A car older than the listed years comes back on the last, "<=" year.
+        show(CarRegistrationFragments.CONFIRM_CAR, car(YEAR - 30, new EngineSize(1596, "1596"), "DIESEL"), true);
+        mActivity.findViewById(R.id.detail_button_deceline).performClick();
+        assertTrue(current(mActivity) instanceof EnterCarFragment);
+        assertEquals(19, selected(R.id.vegicle_spinner_year));
     }
 
     @Test
@@ -230,8 +236,8 @@ public class CarJobsTest {
         assertNull(Car.getFuelType("diesel"));
         assertNull(Car.getFuelType("ELECTRIC"));
 
-        // A looked-up name is shown as the spinner's label for its type; LPG cars run as petrol.
-        assertEquals("PETROL", Car.correctFuelTypeName("GAS BI-FUEL"));
+        // A looked-up name is shown as the fixed label for its type.
+        assertEquals("LPG", Car.correctFuelTypeName("GAS BI-FUEL"));
         assertEquals("DIESEL", Car.correctFuelTypeName("HEAVY OIL"));
         assertEquals("ELECTRIC", Car.correctFuelTypeName("ELECTRIC"));
     }

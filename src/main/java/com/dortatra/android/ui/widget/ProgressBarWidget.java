@@ -80,7 +80,7 @@ public class ProgressBarWidget extends ProgressBar
   @Override 
   public float getFractionX() {
     // Returns 0 until onSizeChanged has cached a positive width.
-    return (mWidth > 0 ? getLeft() + getX() / (float) mWidth : 0);
+    return (mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0);
   }
   
   @Override
@@ -90,18 +90,18 @@ public class ProgressBarWidget extends ProgressBar
   
   @Override
   public float getFractionY() {
-    return (mHeight > 0 ? getTop() + getY() / (float) mHeight : 0);
+    return (mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0);
   }
   
   @Override 
   public void setPressed(boolean pressed) {
-    // onPressed runs only on the change from not pressed to pressed. onReleased runs whenever the
-    // view was already pressed, whatever the new value. Both hooks run before super, so
+    // onPressed runs only on the change from not pressed to pressed, onReleased only on the
+    // change from pressed to not pressed. Both hooks run before super, so
     // isPressed() still reports the old state inside them.
     final boolean state = isPressed();
     if (!state && pressed)
       onPressed();
-    else if (state)
+    else if (state && !pressed)
       onReleased();
     
     super.setPressed(pressed);

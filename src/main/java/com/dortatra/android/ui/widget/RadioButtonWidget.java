@@ -50,7 +50,7 @@ public class RadioButtonWidget extends RadioButton
   @Override 
   public float getFractionX() {
     // Returns 0 until a positive width has been cached.
-    return (mWidth > 0 ? getLeft() + getX() / (float) mWidth : 0);
+    return (mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0);
   }
   
   @Override
@@ -60,17 +60,17 @@ public class RadioButtonWidget extends RadioButton
   
   @Override
   public float getFractionY() {
-    return (mHeight > 0 ? getTop() + getY() / (float) mHeight : 0);
+    return (mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0);
   }
   
   @Override 
   public void setPressed(boolean pressed) {
     final boolean state = isPressed();
-    // onPressed runs only on the change to pressed. onReleased runs whenever the view was already
-    // pressed. Both run before super updates the state.
+    // onPressed runs only on the change to pressed, onReleased only on the change to not pressed.
+    // Both run before super updates the state.
     if (!state && pressed)
       onPressed();
-    else if (state)
+    else if (state && !pressed)
       onReleased();
     
     super.setPressed(pressed);
