@@ -25,7 +25,7 @@ import java.util.TreeSet;
 import sk.net.zenvatro.DatabaseRecordTableGateway;
 
 /**
- * Issue 5: every activity of the manifest opens with its layout and the views its screen binds.
+ * Every activity of the manifest opens with its layout and the views its screen binds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * Registering a car (J3-J6): the lookup against the back end's stand-in, manual entry with the
+ * Registering a car: the lookup against the back end's stand-in, manual entry with the
  * spinners, confirming and declining; then the fuel and year rules the car rests on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import sk.net.zenvatro.BaseDatabase;
 import sk.net.zenvatro.DatabaseRecordTableGateway;
 
 /**
- * Naming, starting and tracking a journey (J7-J11), through the real activities and fragments.
+ * Naming, starting and tracking a journey, through the real activities and fragments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobsTest {

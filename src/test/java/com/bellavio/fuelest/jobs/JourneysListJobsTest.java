@@ -34,8 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Calendar;
 
 /**
- * Jobs J15 (the journeys list: open, delete, new journey) and J16 (the tips list), with the rules
- * they rest on.
+ * The journeys list (open, delete, new journey) and the tips list, with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneysListJobsTest {

@@ -61,8 +61,8 @@ import sk.net.zenvatro.BaseDatabase;
 import sk.net.zenvatro.DatabaseRecordTableGateway;
 
 /**
- * Jobs J1, J2, J17, J18, J21 and J22: the landing's forwarding, the intro, the drawer and the
- * pages it and the prize screen lead to.
+ * The landing's forwarding, the intro, the drawer and the pages it and the prize screen lead
+ * to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobsTest {
@@ -114,7 +114,7 @@ public class NavigationJobsTest {
         DatabaseRecordTableGateway.insertValue(mApp, View.fromResponse(type.ordinal(), response));
     }
 
-    // J1: while GPS is off the prompt shows and nothing starts; its settings button opens the
+    // While GPS is off the prompt shows and nothing starts; its settings button opens the
     // location settings, and back from there with GPS on the landing goes on.
     @Test
     public void landingPromptsWhileGpsIsOffAndGoesOnOnceItIsOn() throws Exception {
@@ -136,7 +136,7 @@ public class NavigationJobsTest {
         assertEquals(BeginJourneyActivity.class, startedClass(landing));
     }
 
-    // J1: GPS turned on while the landing stays in front is seen at once.
+    // GPS turned on while the landing stays in front is seen at once.
     @Test
     public void landingGoesOnWhenGpsIsTurnedOnInFrontOfIt() throws Exception {
         gps(false);
@@ -146,7 +146,7 @@ public class NavigationJobsTest {
         assertEquals(BeginJourneyActivity.class, startedClass(landing));
     }
 
-    // J1 with GPS on: running tracking wins over a stored car, which wins over the intro.
+    // With GPS on, running tracking wins over a stored car, which wins over the intro.
     @Test
     public void landingForwardsByRunningTrackingThenStoredCar() throws Exception {
         LandingActivity first = open(LandingActivity.class, new Intent());
@@ -177,7 +177,7 @@ public class NavigationJobsTest {
         assertEquals(ViewsGateway.Type.HOW_IT_WORKS.ordinal(), shown(home).getArguments().getInt(EXTRA + "ViewType"));
     }
 
-    // J2: "begin" goes on to car registration and closes the intro; "help" opens how it works.
+    // "Begin" goes on to car registration and closes the intro; "help" opens how it works.
     @Test
     public void introBeginsCarRegistrationOrOpensHowItWorks() throws Exception {
         BeginJourneyActivity intro = open(BeginJourneyActivity.class, new Intent());
@@ -192,7 +192,7 @@ public class NavigationJobsTest {
         assertTrue(intro.isFinishing());
     }
 
-    // J18: rows 0/2/4/6 show their fragment at home, 1/3/5 open their screen over home, 7 the store.
+    // Rows 0/2/4/6 show their fragment at home, 1/3/5 open their screen over home, 7 the store.
     @Test
     public void eachDrawerRowShowsItsFragmentOrOpensItsScreen() throws Exception {
         HomeActivity home = open(HomeActivity.class, new Intent());
@@ -232,7 +232,7 @@ public class NavigationJobsTest {
         }
     }
 
-    // J17: how it works and about each show the html of their own View row.
+    // How it works and about each show the html of their own View row.
     @Test
     public void howItWorksAndAboutShowTheirOwnViewRows() throws Exception {
         putView(ViewsGateway.Type.ABOUT, "<p>About the app</p>");
@@ -249,7 +249,7 @@ public class NavigationJobsTest {
         idleUntil("about", () -> page(shown(aboutHome)).contains("<p>About the app</p>"));
     }
 
-    // J21: the prize page's terms button opens the terms page with the competition's terms.
+    // The prize page's terms button opens the terms page with the competition's terms.
     @Test
     public void termsPageShowsTheCompetitionsTerms() throws Exception {
         ContentValues competition = new ContentValues();
@@ -269,7 +269,7 @@ public class NavigationJobsTest {
         idleUntil("the terms", () -> page(fragment).contains("<p>One entry per driver</p>"));
     }
 
-    // J22: with no store to take the market link, rating the app shows a toast.
+    // With no store to take the market link, rating the app shows a toast.
     @Test
     public void ratingTheAppWithoutAStoreShowsAToast() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

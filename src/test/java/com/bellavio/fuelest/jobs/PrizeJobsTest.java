@@ -43,8 +43,8 @@ import sk.net.valvolia.management.ServiceManagerFactory;
 import sk.net.zenvatro.BaseDatabase;
 
 /**
- * The prize page (J19) with its sharing, and registering for the prize (J20) against the back
- * end's stand-in.
+ * The prize page with its sharing, and registering for the prize against the back end's
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeJobsTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Calendar;
 
 /**
- * Jobs J12 (results), J13 (fuel and CO2 detail) and J14 (renaming), with the rules they rest on.
+ * Results, their fuel and CO2 detail, and renaming, with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsJobsTest {

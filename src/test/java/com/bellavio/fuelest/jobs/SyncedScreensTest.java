@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowWebView;
 import sk.net.zenvatro.DatabaseRecordTableGateway;
 
 /**
- * One run of the sync adapter against the back end's stand-in (J24), and the screens that show
+ * One run of the sync adapter against the back end's stand-in, and the screens that show
  * what it fetched: the tips list, the how-it-works page, the prize page and the results band.
  */
 @RunWith(RobolectricTestRunner.class)
