@@ -12,6 +12,7 @@ import android.view.View;
 import com.bellavio.fuelest.JourneyActivity;
 import com.bellavio.fuelest.R;
 import com.bellavio.fuelest.RenameJourneyActivity;
+import com.bellavio.fuelest.content.ContentLoaders;
 import com.bellavio.fuelest.database.JourneysGateway;
 import com.bellavio.fuelest.database.cursor.JourneysCursor;
 import com.bellavio.fuelest.database.model.Journey;
@@ -35,12 +36,12 @@ public class HomeFragment extends StartJourneyFragment implements LoaderManager.
         Loader<Cursor> loader = null;
 
         switch (id) {
-            // Loader 4 fetches the latest journey, and loader 5 counts journeys for the current
-            // raw name.
-            case 4:
+            // One loader fetches the latest journey, the other counts journeys for the current raw
+            // name.
+            case ContentLoaders.LATEST_JOURNEY:
                 loader = JourneysGateway.createLatestDetailLoader(getActivity());
                 break;
-            case 5:
+            case ContentLoaders.JOURNEYS_WITH_NAME:
                 loader = JourneysGateway.createCountLoader(mJourneyRawName, getActivity());
                 break;
         }
@@ -51,7 +52,7 @@ public class HomeFragment extends StartJourneyFragment implements LoaderManager.
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
-            case 4:
+            case ContentLoaders.LATEST_JOURNEY:
                 if (data != null) {
                     JourneysCursor journeysCursor = new JourneysCursor(data);
 
@@ -67,13 +68,13 @@ public class HomeFragment extends StartJourneyFragment implements LoaderManager.
                         if (!TextUtils.isEmpty(mJourneyRawName)) {
                             // The count loader queries by mJourneyRawName, so it is started only
                             // after that name is known and non-empty.
-                            startLoader(5);
+                            startLoader(ContentLoaders.JOURNEYS_WITH_NAME);
                         }
                     }
                 }
                 break;
 
-            case 5:
+            case ContentLoaders.JOURNEYS_WITH_NAME:
                 if (data != null) {
                     // This is the number of rows the count loader returned for the raw name.
                     int journeyCount = data.getCount();
@@ -110,7 +111,7 @@ public class HomeFragment extends StartJourneyFragment implements LoaderManager.
         super.onResume();
 
         // Get latest journey
-        startLoader(4);
+        startLoader(ContentLoaders.LATEST_JOURNEY);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.bellavio.fuelest.PrizeActivity;
 import com.bellavio.fuelest.R;
 import com.bellavio.fuelest.RenameJourneyActivity;
 import com.bellavio.fuelest.ResultsDetailActivity;
+import com.bellavio.fuelest.content.ContentLoaders;
 import com.bellavio.fuelest.database.CompetitionGateway;
 import com.bellavio.fuelest.database.JourneysGateway;
 import com.bellavio.fuelest.database.ResultBandsGateway;
@@ -69,7 +70,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
         // Reload only when a different journey is requested
         if (mJourneyId != journeyId) {
             mJourneyId = journeyId;
-            startLoader(3);
+            startLoader(ContentLoaders.JOURNEY);
         }
     }
 
@@ -78,15 +79,14 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
         Loader<Cursor> loader = null;
 
         switch (id) {
-            // Loader 3 fetches the journey detail, loader 2 the result bands, and loader 6 the
-            // competition. The ids must match those in onLoadFinished and startLoader.
-            case 3:
+            // The ids must match those in onLoadFinished and startLoader.
+            case ContentLoaders.JOURNEY:
                 loader = JourneysGateway.createDetailLoader(mJourneyId, getActivity());
             break;
-            case 2:
+            case ContentLoaders.RESULT_BANDS:
                 loader = ResultBandsGateway.createCollectionLoader(getActivity());
             break;
-            case 6:
+            case ContentLoaders.PRIZE:
                 loader = CompetitionGateway.createLoader(getActivity());
             break;
         }
@@ -99,7 +99,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
         // A null cursor is ignored for every loader, leaving the current views unchanged.
         if (data != null) {
             switch (loader.getId()) {
-                case 3: {
+                case ContentLoaders.JOURNEY: {
                     JourneysCursor journeysCursor = new JourneysCursor(data);
 
                     // Only the first record is used
@@ -114,7 +114,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
                 }
                 break;
 
-                case 2: {
+                case ContentLoaders.RESULT_BANDS: {
                     ResultBandsCursor resultBandsCursor = new ResultBandsCursor(data);
 
                     // Result bands are applied only when at least one row exists. An empty cursor
@@ -125,7 +125,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
                 }
                 break;
 
-                case 6: {
+                case ContentLoaders.PRIZE: {
                     PrizeCursor prizeCursor = new PrizeCursor(data);
                     // The prize block is shown only when a competition row exists and is hidden
                     // otherwise, so a reload without one removes it.
@@ -196,13 +196,13 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
         super.onViewCreated(view, savedInstanceState);
 
         // Start loading result bands
-        startLoader(2);
+        startLoader(ContentLoaders.RESULT_BANDS);
 
         // (Re)load journey data
-        startLoader(3);
+        startLoader(ContentLoaders.JOURNEY);
         // All three loaders start with each new view, and startLoader restarts any that already
         // exist, so a recreated view queries again.
-        startLoader(6);
+        startLoader(ContentLoaders.PRIZE);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.bellavio.fuelest.ContentActivity;
 import com.bellavio.fuelest.HomeActivity;
 import com.bellavio.fuelest.JourneyResultsActivity;
 import com.bellavio.fuelest.R;
+import com.bellavio.fuelest.content.ContentLoaders;
 import com.bellavio.fuelest.database.JourneysGateway;
 import com.bellavio.fuelest.database.cursor.JourneysCursor;
 import com.bellavio.fuelest.database.model.Journey;
@@ -262,9 +263,8 @@ public class JourneyTrackingFragment extends BaseFragment
 
   @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
     switch (loader.getId()) {
-      // The detail loader is registered under TRACKING_PAUSED (3), so only that id sets the
-      // journey name.
-      case TRACKING_PAUSED:
+      // Only the detail loader's id sets the journey name.
+      case ContentLoaders.JOURNEY:
         if (data != null) {
           JourneysCursor cursor = new JourneysCursor(data);
           if (cursor.moveToFirst()) {
@@ -281,11 +281,11 @@ public class JourneyTrackingFragment extends BaseFragment
   // An existing loader is restarted so that a recreated view reloads the detail for mJourneyId.
   private void startLoader() {
     LoaderManager manager = getLoaderManager();
-    Loader<Cursor> loader = manager.getLoader(TRACKING_PAUSED);
+    Loader<Cursor> loader = manager.getLoader(ContentLoaders.JOURNEY);
     if (loader != null) {
-      manager.restartLoader(TRACKING_PAUSED, null, this);
+      manager.restartLoader(ContentLoaders.JOURNEY, null, this);
     } else {
-      manager.initLoader(TRACKING_PAUSED, null, this);
+      manager.initLoader(ContentLoaders.JOURNEY, null, this);
     }
   }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bellavio.fuelest.ContentActivity;
 import com.bellavio.fuelest.R;
+import com.bellavio.fuelest.content.ContentLoaders;
 import com.bellavio.fuelest.database.ViewsGateway;
 import com.bellavio.fuelest.database.cursor.ViewsCursor;
 import com.dortatra.android.fragment.WebFragment;
@@ -40,14 +41,14 @@ public class WebViewFragment extends WebFragment implements LoaderManager.Loader
         if (mViewType != viewType) {
             mViewType = viewType;
             LoaderManager loaderManager = getLoaderManager();
-            Loader loader = loaderManager.getLoader(1);
+            Loader loader = loaderManager.getLoader(ContentLoaders.VIEW);
 
             if (loader != null) {
                 // Restarting makes the loader query again for the new mViewType. initLoader would
                 // keep the previous type's result.
-                loaderManager.restartLoader(1, null, this);
+                loaderManager.restartLoader(ContentLoaders.VIEW, null, this);
             } else {
-                loaderManager.initLoader(1, null, this);
+                loaderManager.initLoader(ContentLoaders.VIEW, null, this);
             }
         }
     }
@@ -61,7 +62,7 @@ public class WebViewFragment extends WebFragment implements LoaderManager.Loader
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        if (loader.getId() == 1 &&
+        if (loader.getId() == ContentLoaders.VIEW &&
                 cursor != null) {
             ViewsCursor viewsCursor = new ViewsCursor(cursor);
 
