@@ -10,6 +10,7 @@ import android.provider.Settings;
 import com.bellavio.fuelest.database.ViewsGateway;
 import com.bellavio.fuelest.dialog.SimpleDialog;
 import com.bellavio.fuelest.fragment.ITrack;
+import com.bellavio.fuelest.fragment.NavigationFragments;
 import com.bellavio.fuelest.fragment.WebViewFragment;
 import com.bellavio.fuelest.util.GpsUtils;
 import com.dortatra.android.util.Logger;
@@ -72,13 +73,13 @@ public abstract class GpsActivity extends ContentActivity implements LocationLis
         switch (dialog.getDialogId()) {
             case GPS_DIALOG_ID:
                 switch (buttonId) {
-                    // Button 1 opens fragment 2 of HomeActivity and finishes this screen; button 2
-                    // opens the system location settings.
-                    case 1:
+                    // The negative button opens the "how it works" fragment of HomeActivity and
+                    // finishes this screen; the positive one opens the system location settings.
+                    case SimpleDialog.BUTTON_NEGATIVE:
                         // Opens the "how it works" screen.
-                        HomeActivity.launch(GpsActivity.this, true, 2, WebViewFragment.createParams(ViewsGateway.Type.HOW_IT_WORKS));
+                        HomeActivity.launch(GpsActivity.this, true, NavigationFragments.HOW_IT_WORKS, WebViewFragment.createParams(ViewsGateway.Type.HOW_IT_WORKS));
                         break;
-                    case 2:
+                    case SimpleDialog.BUTTON_POSITIVE:
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         break;
                 }

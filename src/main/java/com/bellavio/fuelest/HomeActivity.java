@@ -103,15 +103,15 @@ public class HomeActivity extends ContentActivity implements AdapterView.OnItemC
         // Switches on the row id, not the position: ids 0, 2, 4, 6 and 8 show fragments here, 1, 3
         // and 5 open other activities, 7 opens the store.
         switch ((int) id) {
-            case 0:
-            case 4:
-            case 6:
+            case NavigationFragments.HOME:
+            case NavigationFragments.ALL_JOURNEYS:
+            case NavigationFragments.EFFICIENCY_TIPS:
                 showNavigationFragment((int) id, null);
                 break;
             case 1:
                 PrizeActivity.launch(this);
                 break;
-            case 2:
+            case NavigationFragments.HOW_IT_WORKS:
                 showNavigationFragment((int) id, WebViewFragment.createParams(ViewsGateway.Type.HOW_IT_WORKS));
                 break;
             case 3:
@@ -132,7 +132,7 @@ public class HomeActivity extends ContentActivity implements AdapterView.OnItemC
                     Toaster.showToast(this, "No GooglePlay installed!");
                 }
                 break;
-            case 8:
+            case NavigationFragments.ABOUT:
                 showNavigationFragment((int) id, WebViewFragment.createParams(ViewsGateway.Type.ABOUT));
                 break;
         }
@@ -157,7 +157,7 @@ public class HomeActivity extends ContentActivity implements AdapterView.OnItemC
         // fragment, falling back to row 0.
         if (savedInstanceState == null) {
             if (!processIntentExtras(getIntent().getExtras())) {
-                showNavigationFragment(0, null);
+                showNavigationFragment(NavigationFragments.HOME, null);
             }
         }
 

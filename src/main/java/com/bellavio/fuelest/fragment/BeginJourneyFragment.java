@@ -40,7 +40,7 @@ public class BeginJourneyFragment extends BaseFragment {
         switch (viewId) {
             case R.id.fragment_begin_journey_image_button_help: {
                 // Opens the how-it-works web content through HomeActivity.
-                HomeActivity.launch(getActivity(), false, 2,
+                HomeActivity.launch(getActivity(), false, NavigationFragments.HOW_IT_WORKS,
                         WebViewFragment.createParams(ViewsGateway.Type.HOW_IT_WORKS));
 
                 return true;

@@ -219,7 +219,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
         switch (id) {
             case R.id.fragment_journey_results_button_tips:
                 // Opens the home screen with 6 and no extra arguments.
-                HomeActivity.launch(getActivity(), true, 6, null);
+                HomeActivity.launch(getActivity(), true, NavigationFragments.EFFICIENCY_TIPS, null);
                 processed = true;
             break;
 
@@ -231,12 +231,12 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
             case R.id.results_view_fuel_info:
                 // The fuel and CO2 info views open the same detail screen for this journey and
                 // differ only in the second argument.
-                ResultsDetailActivity.launch(getActivity(), 1, mJourneyId);
+                ResultsDetailActivity.launch(getActivity(), ResultsDetailActivity.FUEL_RESULTS, mJourneyId);
                 processed = true;
             break;
 
             case R.id.results_view_co2_info:
-                ResultsDetailActivity.launch(getActivity(), 2, mJourneyId);
+                ResultsDetailActivity.launch(getActivity(), ResultsDetailActivity.CO2_RESULTS, mJourneyId);
                 processed = true;
             break;
         }

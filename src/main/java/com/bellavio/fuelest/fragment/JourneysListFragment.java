@@ -46,8 +46,7 @@ public class JourneysListFragment extends ListFragment<JourneysAdapter>
   public void onCursorDataSetActionSelected(@NonNull JourneysAdapter adapter,
       int action, int position, long rowId, @Nullable Object data) {
     switch (action) {
-      // Delete action.
-      case 1:
+      case JourneysAdapter.ACTION_DELETE:
         // The row id is kept here because the dialog callback receives only the dialog, not the
         // row.
         mPendingDeletionItemId = rowId;
@@ -66,9 +65,8 @@ public class JourneysListFragment extends ListFragment<JourneysAdapter>
 
   @Override public boolean onDialogButtonClick(SimpleDialog simpleDialog, int buttonType) {
     switch (buttonType) {
-      // Positive button.
-      case 2:
-        // Only the positive button (2) deletes. Other buttons leave the pending id as it is. The
+      case SimpleDialog.BUTTON_POSITIVE:
+        // Only the positive button deletes. Other buttons leave the pending id as it is. The
         // guard stops a delete when no row is pending.
         if (mPendingDeletionItemId >= 0) {
           JourneysGateway.deleteItem(getActivity(), new Journey(mPendingDeletionItemId));

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.bellavio.fuelest.fragment.JourneyTrackingFragment;
 import com.bellavio.fuelest.model.Car;
 import com.dortatra.android.util.Logger;
 
@@ -129,9 +130,9 @@ public class LocationService extends Service implements LocationListener {
         int state = -1;
         if(mSession != null){
             if(mSession.isPaused()){
-                state = 3;
+                state = JourneyTrackingFragment.TRACKING_PAUSED;
             }else if(mSession.isActive()){
-                state = 4;
+                state = JourneyTrackingFragment.TRACKING_STARTED;
             }
         }
         return state;
