@@ -64,7 +64,7 @@ public class JourneyTrackingFragment extends BaseFragment
   private Intent mServiceIntent;
   LocationService mLocationService;
 
-  @InjectView(R.id.tracker_button_pause) private Button mTextViewPause;
+  @InjectView(R.id.tracker_button_pause) private Button mButtonPause;
   @InjectView(R.id.tracker_text_view_journey) private TextView mTextViewJourney;
   @InjectView(R.id.tracker_text_view) private TextView mTextViewTrack;
   @InjectView(R.id.tracking_progress_bar) private TrackingProgressBar mTrackingProgressBar;
@@ -111,11 +111,10 @@ public class JourneyTrackingFragment extends BaseFragment
   }
 
   @Override protected boolean onViewClick(@NonNull View view, int viewId) {
-    boolean superRetVal = true;
     switch (viewId) {
       case R.id.tracker_button_stop:
         stopAndSave();
-        return superRetVal;
+        return true;
 
       case R.id.tracker_button_pause:
         return pauseView();
@@ -153,13 +152,13 @@ public class JourneyTrackingFragment extends BaseFragment
     return true;
   }
 
-  private void setViews(final int layoutParams, final int stringTrackingPaused, final int stringResume) {
-    ViewGroup.LayoutParams layoutParams1 = mTextViewTrack.getLayoutParams();
-    layoutParams1.width = layoutParams;
-    mTextViewTrack.setLayoutParams(layoutParams1);
+  private void setViews(final int width, final int trackTextId, final int pauseTextId) {
+    ViewGroup.LayoutParams layoutParams = mTextViewTrack.getLayoutParams();
+    layoutParams.width = width;
+    mTextViewTrack.setLayoutParams(layoutParams);
 
-    mTextViewTrack.setText(getString(stringTrackingPaused));
-    mTextViewPause.setText(getString(stringResume));
+    mTextViewTrack.setText(getString(trackTextId));
+    mButtonPause.setText(getString(pauseTextId));
   }
 
   /**
@@ -247,14 +246,13 @@ public class JourneyTrackingFragment extends BaseFragment
 
   // Matches running services by fully qualified class name. The first match returns true.
   public static boolean isLocationActive(Context context, Class<?> serviceClass) {
-    boolean running = false;
     ActivityManager manager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
     for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
       if (serviceClass.getName().equals(service.service.getClassName())) {
         return true;
       }
     }
-    return running;
+    return false;
   }
 
   @Override public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
