@@ -4,6 +4,8 @@ import android.util.Log;
 
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
+import sk.net.valvolia.management.OutputObject;
+
 public class FaultObjectSOAP extends OutputObjectSOAP {
 	
 	protected String responseDump = null;
@@ -29,7 +31,7 @@ public class FaultObjectSOAP extends OutputObjectSOAP {
 			// fault with code -2.
 			fromSoapXml(null);
 		} catch (Exception e) {
-			setFaultCode(-2);
+			setFaultCode(OutputObject.ERR_LOCAL_PARSE);
 		}
 	}
 	

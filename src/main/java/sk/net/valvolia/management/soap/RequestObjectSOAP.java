@@ -58,16 +58,16 @@ public class RequestObjectSOAP extends RequestObject {
 				((FaultObjectSOAP)output).setResponseDump(httTransportSE.responseDump);
 			} catch (InstantiationException e1) {
 				Log.e(TAG, "ERR_LOCAL_IO", e);
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			} catch (IllegalAccessException e1) {
 				Log.e(TAG, "ERR_LOCAL_IO", e);
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			}
 		} catch (XmlPullParserException e) {
 			// Malformed response XML gives code -2; fault-class instantiation errors and calls
 			// with no response give -1.
 			Log.e(TAG, "ERR_LOCAL_PARSE", e);
-			output = new FaultObjectSOAP(Integer.toString(-2), OutputObject.FAULT_MESSAGES_MESSAGES.get(-2));
+			output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_PARSE), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
 		} catch (Exception e) {
 			// A response arrived but could not be handled normally, so the fault class gets the
 			// raw response to parse.
@@ -76,14 +76,14 @@ public class RequestObjectSOAP extends RequestObject {
 					output = fo.newInstance();
 					((FaultObjectSOAP)output).setResponseDump(httTransportSE.responseDump);
 				} catch (InstantiationException e1) {
-					output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+					output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 				} catch (IllegalAccessException e1) {
-					output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+					output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 				}
 				Log.e(TAG, "ERR_LOCAL_IO", e);
 			} else {
 				// No response at all, such as a failed connection, gives the generic -1 fault.
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			}
 		}
 		return output;
@@ -109,27 +109,27 @@ public class RequestObjectSOAP extends RequestObject {
 				((FaultObjectSOAP)output).setResponseDump(httTransportSE.responseDump);
 			} catch (InstantiationException e1) {
 				Log.e(TAG, "ERR_LOCAL_IO", e);
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			} catch (IllegalAccessException e1) {
 				Log.e(TAG, "ERR_LOCAL_IO", e);
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			}
 		} catch (XmlPullParserException e) {
 			Log.e(TAG, "ERR_LOCAL_PARSE", e);
-			output = new FaultObjectSOAP(Integer.toString(-2), OutputObject.FAULT_MESSAGES_MESSAGES.get(-2));
+			output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_PARSE), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
 		} catch (Exception e) {
 			if (httTransportSE.responseDump!=null) {
 				try {
 					output = fo.newInstance();
 					((FaultObjectSOAP)output).setResponseDump(httTransportSE.responseDump);
 				} catch (InstantiationException e1) {
-					output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+					output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 				} catch (IllegalAccessException e1) {
-					output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+					output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 				}
 				Log.e(TAG, "ERR_LOCAL_IO", e);
 			} else {
-				output = new FaultObjectSOAP(Integer.toString(-1), OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+				output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO), OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
 			}
 		}
 		return output;

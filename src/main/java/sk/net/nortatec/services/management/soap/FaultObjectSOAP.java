@@ -4,6 +4,8 @@ import android.util.Log;
 
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
+import sk.net.nortatec.services.management.OutputObject;
+
 /**
  * Fault object for SOAP services.
  */
@@ -41,7 +43,7 @@ public class FaultObjectSOAP extends OutputObjectSOAP {
             fromSoapXml(null);
         } catch (Exception e) {
             // Any parsing failure is reported as code -2.
-            setFaultCode(-2);
+            setFaultCode(OutputObject.ERR_LOCAL_PARSE);
         }
     }
 

@@ -76,19 +76,19 @@ public class RequestObjectSOAP extends RequestObject {
             } catch (InstantiationException ie) {
                 // Class instance creation error
                 Log.e(TAG, "ERR_LOCAL_IO", sf);
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             } catch (IllegalAccessException ie) {
                 // Illegal access to instantiation of the object
                 Log.e(TAG, "ERR_LOCAL_IO", sf);
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             }
         } catch (XmlPullParserException xml) {
             // initialize fault object due the local parser exceptions
             Log.e(TAG, "ERR_LOCAL_PARSE", xml);
-            output = new FaultObjectSOAP(Integer.toString(-2),
-                    OutputObject.FAULT_MESSAGES_MESSAGES.get(-2));
+            output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_PARSE),
+                    OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
         } catch (Exception ex) {
             // if the response dump is not null try to parse it to fault object
             if (httTransportSE.responseDump != null) {
@@ -101,19 +101,19 @@ public class RequestObjectSOAP extends RequestObject {
                 } catch (InstantiationException ie) {
                     // class instance creation error
                     // initialize output object as local io
-                    output = new FaultObjectSOAP(Integer.toString(-1),
-                            OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                    output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                            OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
                 } catch (IllegalAccessException ie) {
                     // illegal access during object instantiation
                     // initialize output object as local io
-                    output = new FaultObjectSOAP(Integer.toString(-1),
-                            OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                    output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                            OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
                 }
                 Log.e(TAG, "ERR_LOCAL_IO", ex);
             } else {
                 // response was null so initialize an error object as local IO
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             }
         }
         // The result is never null when this returns.
@@ -150,19 +150,19 @@ public class RequestObjectSOAP extends RequestObject {
             } catch (InstantiationException ie) {
                 // class instance creation error
                 Log.e(TAG, "ERR_LOCAL_IO", sf);
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             } catch (IllegalAccessException ie) {
                 // illegal access during object instantiation
                 Log.e(TAG, "ERR_LOCAL_IO", sf);
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             }
         } catch (XmlPullParserException xml) {
             // initialize fault object due the local parser exceptions
             Log.e(TAG, "ERR_LOCAL_PARSE", xml);
-            output = new FaultObjectSOAP(Integer.toString(-2),
-                    OutputObject.FAULT_MESSAGES_MESSAGES.get(-2));
+            output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_PARSE),
+                    OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_PARSE));
         } catch (Exception ex) {
             // if the response dump is not null try to parse it to fault object
             if (httTransportSE.responseDump != null) {
@@ -173,19 +173,19 @@ public class RequestObjectSOAP extends RequestObject {
                 } catch (InstantiationException ie) {
                     // class instance creation error
                     // initialize output object as local io
-                    output = new FaultObjectSOAP(Integer.toString(-1),
-                            OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                    output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                            OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
                 } catch (IllegalAccessException ie) {
                     // illegal access during object instantiation
                     // initialize output object as local io
-                    output = new FaultObjectSOAP(Integer.toString(-1),
-                            OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                    output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                            OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
                 }
                 Log.e(TAG, "ERR_LOCAL_IO", ex);
             } else {
                 // response was null so initialize an error object as local IO
-                output = new FaultObjectSOAP(Integer.toString(-1),
-                        OutputObject.FAULT_MESSAGES_MESSAGES.get(-1));
+                output = new FaultObjectSOAP(Integer.toString(OutputObject.ERR_LOCAL_IO),
+                        OutputObject.FAULT_MESSAGES_MESSAGES.get(OutputObject.ERR_LOCAL_IO));
             }
         }
         return output;
