@@ -3,6 +3,7 @@ package sk.net.valvolia;
 import android.annotation.TargetApi;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -13,7 +14,7 @@ import android.os.Parcelable;
  * 
  * It must be parent of your branch of GUI classes.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public abstract class ServiceFragment<ServiceInterface> extends Fragment implements
 		BasicAsyncServiceCallbackInterface, DetachableResultReceiver.Receiver {
 
