@@ -17,8 +17,7 @@ public class BaseSharedPreferenceHelper {
 
     public static <T> T getPreference(Context context, SharedPreferenceKey<T> sharedPreferenceKey) {
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         T returnedValue;
         // Dispatches on the default value's class. Reading a key that was stored under a different
         // type makes SharedPreferences throw ClassCastException.
@@ -72,7 +71,7 @@ public class BaseSharedPreferenceHelper {
                                           SharedPreferenceKey<T> sharedPreferenceKey,
                                           T value) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         boolean edited = true;
         if(sharedPreferenceKey.returnedClass() == Integer.class) {
             edited =  sharedPreferences.edit().putInt(
@@ -114,27 +113,27 @@ public class BaseSharedPreferenceHelper {
 
     public static<T> boolean removePreference(Context mContext, SharedPreferenceKey<T> sharedPreferenceKey) {
 
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.edit().remove(sharedPreferenceKey.getKey()).commit();
     }
 
     public static<T> boolean containsPreference(Context mContext, SharedPreferenceKey<T> sharedPreferenceKey) {
 
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.contains(sharedPreferenceKey.getKey());
     }
 
     public static SharedPreferences getEnclosedSharedPreferences(Context context) {
-        return context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        return context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
     }
 
     public static void registerOnSharedPreferenceChangeListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
     public void unregisterOnSharedPreferenceChangeListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS_GLOBAL_NAME, Context.MODE_PRIVATE);
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
