@@ -98,7 +98,7 @@ public class FontButton extends Button {
         typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName));
 
       // Set the font.
-      setTypeface((Typeface) typefaces.get(fontName));
+      setTypeface(typefaces.get(fontName));
     }
   }
 

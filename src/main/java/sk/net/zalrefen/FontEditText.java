@@ -99,7 +99,7 @@ public class FontEditText extends EditText {
         typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName));
 
       // Set the font.
-      setTypeface((Typeface) typefaces.get(fontName));
+      setTypeface(typefaces.get(fontName));
     }
   }
 

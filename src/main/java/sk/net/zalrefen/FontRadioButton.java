@@ -102,7 +102,7 @@ public class FontRadioButton extends RadioButton {
 				typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName + ".otf"));
 
 			// Set the font.
-			setTypeface((Typeface) typefaces.get(fontName));
+			setTypeface(typefaces.get(fontName));
 		}
 	}
 

@@ -97,7 +97,7 @@ public class FontTextView extends TextView {
         typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName));
 
       // Set the font.
-      setTypeface((Typeface) typefaces.get(fontName));
+      setTypeface(typefaces.get(fontName));
     }
   }
 

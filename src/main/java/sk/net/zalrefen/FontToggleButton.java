@@ -99,7 +99,7 @@ public class FontToggleButton extends ToggleButton {
         typefaces.put(fontName, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName+".otf"));
 
       // Set the font.
-      setTypeface((Typeface) typefaces.get(fontName));
+      setTypeface(typefaces.get(fontName));
     }
   }
 
