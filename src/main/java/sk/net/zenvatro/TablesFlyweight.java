@@ -46,7 +46,7 @@ public class TablesFlyweight {
             TableGateway table = classOfTable.newInstance();
             // The key comes from getUri(), which may be overridden, rather than from the table
             // name.
-            TABLES.put(((TableGateway) table).getUri(), table);
+            TABLES.put(table.getUri(), table);
         } catch (InstantiationException e) {
             throw new RuntimeException("Table gateway must be a concrete class with empty constructor", e);
         } catch (IllegalAccessException e) {
@@ -55,7 +55,7 @@ public class TablesFlyweight {
     }
 
     public void registerTable(TableGateway table) {
-        TABLES.put(((TableGateway) table).getUri(), table);
+        TABLES.put(table.getUri(), table);
     }
 
 
