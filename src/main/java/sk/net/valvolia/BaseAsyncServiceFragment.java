@@ -62,7 +62,7 @@ public abstract class BaseAsyncServiceFragment<CallbackInterface> extends
 			proxyInstance = Proxy.newProxyInstance(serviceManager.getClass()
 					.getClassLoader(),
 					new Class[] { serviceInterfaceClass },
-					(InvocationHandler) this);
+					this);
 		}
 		return proxyInstance;
 	}
