@@ -72,8 +72,7 @@ public class CacheHelper {
      */
     public Bitmap getCachedBitmap(String url) {
         // Returns null when no file exists or the file cannot be decoded.
-        Bitmap b = android.graphics.BitmapFactory.decodeFile(storage.getPath() + File.separator + StringHelper.getHash(url));
-        return b;
+        return android.graphics.BitmapFactory.decodeFile(storage.getPath() + File.separator + StringHelper.getHash(url));
     }
 
     public void cacheRes(final String url) {

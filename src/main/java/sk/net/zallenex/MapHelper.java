@@ -48,8 +48,7 @@ public class MapHelper {
 	    lat = Math.toDegrees(lat);
 	    lon = Math.toDegrees(lon);
 	    
-		LatLng finalPoint = new LatLng(lat, lon);
-	    return finalPoint;
+	    return new LatLng(lat, lon);
 	}
 	
 	public static LatLng calculateDerivedPosition(Location point, double range, double bearing)
@@ -84,10 +83,8 @@ public class MapHelper {
 	 * Inclusive latitude/longitude box test. leftTopMap must lie north-west of rightBottomMap.
 	 */
 	public static boolean isPointVisibleOnMap(LatLng leftTopMap, LatLng rightBottomMap, LatLng p) {
-		boolean r = (p.latitude <= leftTopMap.latitude && p.latitude >= rightBottomMap.latitude) &&
+		return (p.latitude <= leftTopMap.latitude && p.latitude >= rightBottomMap.latitude) &&
 					(p.longitude >= leftTopMap.longitude && p.longitude <= rightBottomMap.longitude);
-		
-		return r;
 	}
 	
 	public static double getDistance(LatLng topLeft, LatLng bottomRight) {

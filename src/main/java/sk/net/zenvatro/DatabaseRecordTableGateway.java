@@ -238,9 +238,7 @@ public class DatabaseRecordTableGateway extends TableGateway {
 
         resolver = context.getContentResolver();
         DatabaseStructureProcessor processor = getProcessor(recordClass);
-        int rows = resolver.delete(BaseDatabase.createTableUri(recordClass.getSimpleName()), null, null);
-
-        return rows;
+        return resolver.delete(BaseDatabase.createTableUri(recordClass.getSimpleName()), null, null);
     }
 
     public static ContentProviderOperation dropTableOperation(Context context, Class<?> recordClass) {

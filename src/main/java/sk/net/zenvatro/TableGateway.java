@@ -92,10 +92,8 @@ public abstract class TableGateway {
     }
 
     protected long dispatchInsert(SQLiteDatabase db, ContentValues contentValues) {
-        long rowId = 0;
         // An insert that conflicts on a unique key replaces the existing row instead of failing.
-        rowId = db.insertWithOnConflict(mTableName, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
-        return rowId;
+        return db.insertWithOnConflict(mTableName, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     protected int dispatchDelete(SQLiteDatabase db, String selection, String[] selectionArgs) {
