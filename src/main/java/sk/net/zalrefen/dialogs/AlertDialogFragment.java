@@ -120,7 +120,6 @@ public class AlertDialogFragment extends DialogFragment {
 		// Only YES_NO reaches the default branch, and it gets both buttons.
 		switch (type) {
 		case ONLY_YES:
-			final IDialogYesNo no = listener;
 			builder.setPositiveButton(positive,
 					new DialogInterface.OnClickListener() {
 
@@ -128,32 +127,30 @@ public class AlertDialogFragment extends DialogFragment {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 							// A plain alert has no extra, so its listeners always receive null.
-							no.onDialogPositiveAnswer(dialog_id, null);
+							listener.onDialogPositiveAnswer(dialog_id, null);
 						}
 					});
 			break;
 		case ONLY_NO:
-			final IDialogYesNo no2 = listener;
 			builder.setNegativeButton(negative,
 					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no2.onDialogNegativeAnswer(dialog_id, null);
+							listener.onDialogNegativeAnswer(dialog_id, null);
 						}
 					});
 			break;
 
 		default:
-			final IDialogYesNo no3 = listener;
 			builder.setPositiveButton(positive,
 					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no3.onDialogPositiveAnswer(dialog_id, null);
+							listener.onDialogPositiveAnswer(dialog_id, null);
 						}
 					});
 
@@ -163,7 +160,7 @@ public class AlertDialogFragment extends DialogFragment {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no3.onDialogNegativeAnswer(dialog_id, null);
+							listener.onDialogNegativeAnswer(dialog_id, null);
 						}
 					});
 		}

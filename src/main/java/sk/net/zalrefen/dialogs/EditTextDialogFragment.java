@@ -124,7 +124,6 @@ public class EditTextDialogFragment extends DialogFragment {
 
 		switch (type) {
 		case ONLY_YES:
-			final IDialogYesNo no = listener;
 			builder.setPositiveButton(positive,
 					new DialogInterface.OnClickListener() {
 
@@ -133,34 +132,32 @@ public class EditTextDialogFragment extends DialogFragment {
 							dialog.dismiss();
 							// Text is read at click time, so every edit up to the press is
 							// included; an untouched field with no message gives "".
-							no.onDialogPositiveAnswer(dialog_id, edittext
+							listener.onDialogPositiveAnswer(dialog_id, edittext
 									.getText().toString());
 						}
 					});
 			break;
 		case ONLY_NO:
-			final IDialogYesNo no2 = listener;
 			builder.setNegativeButton(negative,
 					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no2.onDialogNegativeAnswer(dialog_id, edittext
+							listener.onDialogNegativeAnswer(dialog_id, edittext
 									.getText().toString());
 						}
 					});
 			break;
 
 		default:
-			final IDialogYesNo no3 = listener;
 			builder.setPositiveButton(positive,
 					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no3.onDialogPositiveAnswer(dialog_id, edittext
+							listener.onDialogPositiveAnswer(dialog_id, edittext
 									.getText().toString());
 						}
 					});
@@ -171,7 +168,7 @@ public class EditTextDialogFragment extends DialogFragment {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							no3.onDialogNegativeAnswer(dialog_id, edittext
+							listener.onDialogNegativeAnswer(dialog_id, edittext
 									.getText().toString()
 									);
 						}
