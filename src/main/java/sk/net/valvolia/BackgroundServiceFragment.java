@@ -184,14 +184,14 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 
 	protected void startService(IntentQueueItem task) {
 		// getActivity() is null while detached. The request is then queued and sent from onAttach.
-		Context applicationContext = getActivity();
-		if (applicationContext == null) {
+		Context context = getActivity();
+		if (context == null) {
 			if (intentQueue == null) {
 				intentQueue = new LinkedList<IntentQueueItem>();
 			}
 			intentQueue.add(task);
 		} else {
-			Intent intent = new Intent(applicationContext, task.serviceClass);
+			Intent intent = new Intent(context, task.serviceClass);
 			// A task object takes priority over a raw bundle and is put under
 			// BackgroundServiceConstants.TASK.
 			if (task.taskToDo != null) {
@@ -200,21 +200,21 @@ public abstract class BackgroundServiceFragment<CallbackInterface, ServiceInterf
 				intent.putExtras(task.data);
 			}
 
-			applicationContext.startService(intent);
+			context.startService(intent);
 		}
 	}
 
 	protected void stopService(Class<? extends Service> serviceclass) {
 		// As in startService, a stop request made while detached waits for the next attach.
-		Context applicationContext = getActivity();
-		if (applicationContext == null) {
+		Context context = getActivity();
+		if (context == null) {
 			if (intentStopServiceQueue == null) {
 				intentStopServiceQueue = new LinkedList<Class<? extends Service>>();
 			}
 			intentStopServiceQueue.add(serviceclass);
 		} else {
-			Intent intent = new Intent(applicationContext, serviceclass);
-			applicationContext.stopService(intent);
+			Intent intent = new Intent(context, serviceclass);
+			context.stopService(intent);
 		}
 	}
 
