@@ -6,10 +6,10 @@ public class BasicFragmentServiceFragment extends
 		FragmentTargetAsyncServiceFragment<BasicAsyncServiceCallbackInterface> {
 
 	@Override
-	public void processResult(BasicAsyncServiceCallbackInterface activity,
+	public void processResult(BasicAsyncServiceCallbackInterface listener,
 			OutputObject output) {
 		// Same as the activity variant, except the listener is the target fragment.
-		activity.onServiceResponse(output.request_id, output);
+		listener.onServiceResponse(output.request_id, output);
 	}
 
 }
