@@ -1,5 +1,7 @@
 package com.dortatra.android.database.annotation;
 
+import com.dortatra.android.database.entity.EntityColumnType;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface Column {
 
     // Every member has a default, so a bare @Column is valid on a field or a type.
-    int type() default 4103;
+    int type() default EntityColumnType.TEXT;
     String[] constraints() default {};
     String typeConstraint() default "";
     String defaultValue() default "";

@@ -1,5 +1,7 @@
 package com.dortatra.android.database.annotation;
 
+import com.dortatra.android.database.entity.EntityColumnType;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,7 +15,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.FIELD,ElementType.TYPE})
 public @interface ForeignColumn {
 
-    int type() default 4103;
+    int type() default EntityColumnType.TEXT;
     String[] constraints() default {};
     String defaultValue() default "";
     // Reference has no default and must always be given; the other members are optional, as in

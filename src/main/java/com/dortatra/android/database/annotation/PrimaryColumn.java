@@ -1,5 +1,7 @@
 package com.dortatra.android.database.annotation;
 
+import com.dortatra.android.database.entity.EntityColumnType;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,7 +15,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.FIELD,ElementType.TYPE})
 public @interface PrimaryColumn {
 
-    int type() default 2;
+    int type() default EntityColumnType.INTEGER;
     boolean autoincrement() default true;
     // Same "_id" string as the PrimaryKey default; keep both in step.
     String COLUMN_NAME = "_id";
