@@ -14,6 +14,7 @@ import com.dortatra.android.database.annotation.Column;
 import com.dortatra.android.database.annotation.PrimaryColumn;
 import com.dortatra.android.database.entity.EditableEntity;
 import com.dortatra.android.database.entity.EditableTransactions;
+import com.dortatra.android.database.entity.EntityColumnType;
 
 /**
  * Lorem ipsum entity base.
@@ -47,15 +48,15 @@ public class BaseLoremIpsumEntity extends EditableEntity<LoremIpsum, EditableTra
      */
     @Column(defaultValue = "0000-00-00 00:00:00")
     public static final String DATE = "date";
-    @Column(type = 2)
+    @Column(type = EntityColumnType.INTEGER)
     public static final String COUNT = "count";
 
     // Flag columns
-    @Column(type = 12291)
+    @Column(type = EntityColumnType.BOOLEAN)
     public static final String ENABLED = "enabled";
-    @Column(type = 12291)
+    @Column(type = EntityColumnType.BOOLEAN)
     public static final String EDITABLE = "editable";
-    @Column(type = 12291)
+    @Column(type = EntityColumnType.BOOLEAN)
     public static final String EMPTY = "empty";
 
     /**
