@@ -257,49 +257,49 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
         // Boolean.FALSE, the other codes 1 to 8 give the Integer -1, and any other code gives
         // null.
         switch (TypeUtils.resolvePrimitiveType(method.getReturnType())) {
-            case -8: {
+            case TypeUtils.DOUBLE_ARRAY: {
                 returnType = new double[0];
                 break;
             }
-            case -7: {
+            case TypeUtils.FLOAT_ARRAY: {
                 returnType = new float[0];
                 break;
             }
-            case -6: {
+            case TypeUtils.LONG_ARRAY: {
                 returnType = new long[0];
                 break;
             }
-            case -5: {
+            case TypeUtils.INTEGER_ARRAY: {
                 returnType = new int[0];
                 break;
             }
-            case -4: {
+            case TypeUtils.BOOLEAN_ARRAY: {
                 returnType = new boolean[0];
                 break;
             }
-            case -3: {
+            case TypeUtils.SHORT_ARRAY: {
                 returnType = new short[0];
                 break;
             }
-            case -2: {
+            case TypeUtils.CHAR_ARRAY: {
                 returnType = new char[0];
                 break;
             }
-            case -1: {
+            case TypeUtils.BYTE_ARRAY: {
                 returnType = new byte[0];
                 break;
             }
-            case 1:
-            case 2:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
-            case 8: {
+            case TypeUtils.BYTE:
+            case TypeUtils.CHAR:
+            case TypeUtils.SHORT:
+            case TypeUtils.INTEGER:
+            case TypeUtils.LONG:
+            case TypeUtils.FLOAT:
+            case TypeUtils.DOUBLE: {
                 returnType = -1;
                 break;
             }
-            case 4: {
+            case TypeUtils.BOOLEAN: {
                 returnType = Boolean.FALSE;
                 break;
             }
