@@ -119,7 +119,7 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
                                  int errorCode = 0;
                                  try {
                                      setResult(method.invoke(mEntity, args));
-                                     setResultCode(0);
+                                     setResultCode(TransactionResultReceiver.RESULT_OK);
 
                                      if (LOG_ENABLED) {
                                          Log.v(TAG, "Asynchronous transaction(" + method.getName() + ") successfully " +
@@ -141,7 +141,7 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
                                  // The result code is collapsed to -1 or 0, while errorCode keeps
                                  // the cause. For example, an illegal access gives result code -1
                                  // and error code -2.
-                                 setResultCode(errorCode < 0 ? -1 : 0);
+                                 setResultCode(errorCode < 0 ? TransactionResultReceiver.RESULT_FAILURE : TransactionResultReceiver.RESULT_OK);
                                  setErrorCode(errorCode);
                              }
                          },
@@ -176,7 +176,7 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
             // Polled after the invocation, so a failed call still consumes its receiver.
             TransactionResultReceiver receiver = RECEIVERS.poll();
             if (receiver != null) {
-                receiver.send(errorCode < 0 ? -1 : 0,
+                receiver.send(errorCode < 0 ? TransactionResultReceiver.RESULT_FAILURE : TransactionResultReceiver.RESULT_OK,
                         TransactionResultReceiver.bundleResult(new Bundle(), new TransactionResult(transaction.id(),
                                 transactionResult, mEntity.getId(), errorCode
                         ))
