@@ -94,25 +94,25 @@ public class DatabaseAssistant {
      */
     @Nullable
     public static <E extends DatabaseEntity> E obtainEntity(@NonNull Class<E> clzz, @NonNull String databaseAuthority, @NonNull Context context) {
-        DatabaseAssistant cachedContentProvider = null;
+        DatabaseAssistant cachedAssistant = null;
         // Get-or-create runs under the class lock, so concurrent callers with the same authority
         // share one assistant. The context is used only when the assistant is first created.
         synchronized (DatabaseAssistant.class) {
             if(sCachedAssistants == null) {
                 sCachedAssistants = new HashMap<String, DatabaseAssistant>();
             } else {
-                cachedContentProvider = sCachedAssistants.get(databaseAuthority);
+                cachedAssistant = sCachedAssistants.get(databaseAuthority);
             }
 
-            if(cachedContentProvider == null) {
-                sCachedAssistants.put(databaseAuthority, cachedContentProvider = new DatabaseAssistant(context, databaseAuthority));
+            if(cachedAssistant == null) {
+                sCachedAssistants.put(databaseAuthority, cachedAssistant = new DatabaseAssistant(context, databaseAuthority));
             }
         }
         // This runs outside the class lock, but holds the shared assistant's lock so its client
         // field is used by one thread at a time. It returns null when no provider is registered
         // for the authority, or when the provider is not a local DatabaseProvider.
-        synchronized (cachedContentProvider) {
-            return cachedContentProvider.obtainEntity(clzz);
+        synchronized (cachedAssistant) {
+            return cachedAssistant.obtainEntity(clzz);
         }
     }
 
