@@ -173,7 +173,7 @@ public class PullController {
                         case STATE_READY_TO_PULL:
                             if (mPullHelper.shouldStartPull(ev)) {
                                 // Velocity is in pixels per second.
-                                VELOCITY_TRACKER.computeCurrentVelocity(1000);
+                                VELOCITY_TRACKER.computeCurrentVelocity(UiConfig.VELOCITY_UNITS);
                                 if (mPullHelper.isAllowedVelocity(VELOCITY_TRACKER, mPullMinVelocity)) {
                                     mState = STATE_PULLING;
                                     resolveMaxPullOffset();
@@ -206,7 +206,7 @@ public class PullController {
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    VELOCITY_TRACKER.computeCurrentVelocity(1000);
+                    VELOCITY_TRACKER.computeCurrentVelocity(UiConfig.VELOCITY_UNITS);
                     mPullHelper.dispatchPullReleased(ev);
                     // A released pull animates back to 0, and any other state simply returns to
                     // idle.
@@ -230,7 +230,7 @@ public class PullController {
 
         if (isPullEnabled() && (mPrivateFlags & PFLAG_OVER_SCROLL_ANIMATION_ENABLED) != 0) {
             final float offset = mPullHelper.computeOverScroll(
-                    deltaX, deltaY, clampedX, clampedY, VELOCITY_TRACKER, 1000);
+                    deltaX, deltaY, clampedX, clampedY, VELOCITY_TRACKER, UiConfig.VELOCITY_UNITS);
 
             // A new over-scroll is ignored while the previous one is still animating.
             if (Math.abs(offset) > 0 && !OVER_SCROLL_ANIMATOR.isRunning()) {
