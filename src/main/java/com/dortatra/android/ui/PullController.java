@@ -102,10 +102,10 @@ public class PullController {
 
         // Only orientation 0 (vertical) and 1 (horizontal) are accepted.
         switch (v.getOrientation()) {
-            case 0: // 垂直方向
+            case Pullable.VERTICAL: // 垂直方向
                 mPullHelper = new VerticalPullHelper(v);
                 break;
-            case 1: // 水平方向
+            case Pullable.HORIZONTAL: // 水平方向
                 mPullHelper = new HorizontalPullHelper(v);
                 break;
             default:

@@ -135,7 +135,7 @@ implements Widget, Pullable
 	
 	@Override
 	public int getOrientation() {
-		return 1;
+		return Pullable.HORIZONTAL;
 	}
 	
 	@Override

@@ -343,7 +343,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	@Override
 	public int getOrientation()
 	{
-		return 0;
+		return Pullable.VERTICAL;
 	}
 	
 	/**
