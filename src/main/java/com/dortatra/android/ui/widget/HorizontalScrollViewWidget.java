@@ -70,25 +70,25 @@ implements Widget, Pullable
 						// disabled. Its settings then survive a later setPullEnabled(true).
 						ensurePullController();
 						mPullController.setPullMode(
-						attribs.getInteger(attr, 0));
+						attribs.getInteger(attr, PullController.NONE));
 					}
 					else if(attr ==
 					R.styleable.Ui_Styleable_Widget_HorizontalScrollView_uiPullMinVelocity) {
 						ensurePullController();
 						mPullController.setPullMinVelocity(
-						attribs.getFloat(attr, 0.f));
+						attribs.getFloat(attr, PullController.PULL_MIN_VELOCITY));
 					} else
 					if(attr ==
 					R.styleable.Ui_Styleable_Widget_HorizontalScrollView_uiPullFraction) {
 						ensurePullController();
 						mPullController.setPullFraction(
-						attribs.getFloat(attr, 0.25f));
+						attribs.getFloat(attr, PullController.PULL_FRACTION));
 					} else
 					if(attr ==
 					R.styleable.Ui_Styleable_Widget_HorizontalScrollView_uiPullCollapseDuration) {
 						ensurePullController();
 						mPullController.setPullCollapseDuration(
-						attribs.getInt(attr, 350));
+						attribs.getInt(attr, PullController.PULL_COLLAPSE_DURATION));
 					} else
 					if(attr ==
 					R.styleable.Ui_Styleable_Widget_HorizontalScrollView_uiPullCollapseDelay) {

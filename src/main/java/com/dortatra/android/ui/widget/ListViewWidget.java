@@ -117,16 +117,16 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 						setPullEnabled(typedArray.getBoolean(attr, false));
 					} else if(attr == R.styleable.Ui_Styleable_Widget_ListView_uiPullMode) {
 						ensurePullController();
-						mPullController.setPullMode(typedArray.getInteger(attr, 0));
+						mPullController.setPullMode(typedArray.getInteger(attr, PullController.NONE));
 					} else if(attr == R.styleable.Ui_Styleable_Widget_ListView_uiPullMinVelocity) {
 						ensurePullController();
-						mPullController.setPullMinVelocity(typedArray.getFloat(attr, 0F));
+						mPullController.setPullMinVelocity(typedArray.getFloat(attr, PullController.PULL_MIN_VELOCITY));
 					} else if(attr == R.styleable.Ui_Styleable_Widget_ListView_uiPullFraction) {
 						ensurePullController();
-						mPullController.setPullFraction(typedArray.getFloat(attr, .25F));
+						mPullController.setPullFraction(typedArray.getFloat(attr, PullController.PULL_FRACTION));
 					} else if(attr == R.styleable.Ui_Styleable_Widget_ListView_uiPullCollapseDuration) {
 						ensurePullController();
-						mPullController.setPullCollapseDuration(typedArray.getInt(attr, 350));
+						mPullController.setPullCollapseDuration(typedArray.getInt(attr, PullController.PULL_COLLAPSE_DURATION));
 					} else if(attr == R.styleable.Ui_Styleable_Widget_ListView_uiPullCollapseDelay) {
 						ensurePullController();
 						mPullController.setPullCollapseDelay(typedArray.getInt(attr, 0));
