@@ -224,7 +224,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 			}
 			
 			// 1 = loading, 2 = idle
-			dispatchLoadingStatus(isLoadingFooterVisible() ? 1 : 2);
+			dispatchLoadingStatus(isLoadingFooterVisible() ? LoadableAdapter.STATUS_LOADING_STARTED : LoadableAdapter.STATUS_LOADING_FINISHED);
 		}
 	}
 	
@@ -419,7 +419,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 				//
 				// Notify anyone listening for loading status changes (1 = loading, 2 = idle).
 				//
-				dispatchLoadingStatus(visible ? 1 : 2);
+				dispatchLoadingStatus(visible ? LoadableAdapter.STATUS_LOADING_STARTED : LoadableAdapter.STATUS_LOADING_FINISHED);
 			}
 		}
 	}
