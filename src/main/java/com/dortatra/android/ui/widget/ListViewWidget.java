@@ -355,7 +355,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	{
 		// Before API 19, ListView accepts footer views only before setAdapter. Once an adapter is
 		// set, any call throws on those versions, even one that disables the footer.
-		if((mAdapter != null) && (Build.VERSION.SDK_INT < 19)) {
+		if((mAdapter != null) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
 			throw new IllegalStateException(
 				"List view already has adapter set. Loading footer must be enabled before " + "adapter is set.");
 		}
