@@ -34,7 +34,7 @@ public class ViewWidget extends View implements Widget
         // Before the first size change the width is 0, and the view is parked at -9999 instead of
         // placed. Example: left 10, width 200, fraction 0.5 gives x 110.
         float moveTo = (mWidth > 0 ? getLeft() + mWidth * fraction
-                : -9999f);
+                : OUT_OF_SCREEN_FRACTION);
         setX(moveTo);
     }
 
@@ -47,7 +47,7 @@ public class ViewWidget extends View implements Widget
     @Override
     public void setFractionY(float fraction) {
         final float fY = mHeight > 0 ? getTop() + (mHeight * fraction)
-                : -9999f;
+                : OUT_OF_SCREEN_FRACTION;
         setY(fY);
     }
 

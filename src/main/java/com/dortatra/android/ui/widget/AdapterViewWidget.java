@@ -40,7 +40,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
     public void setFractionX(float fraction) {
         // mWidth stays 0 until the first onSizeChanged, so the fraction cannot be scaled and X is
         // set to -9999 instead. Example: left 20, width 200, fraction 0.5 gives X 120.
-        this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+        this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public void setFractionY(float fraction) {
-        this.setY(mHeight > 0 ? getTop() + (mHeight * fraction): -9999);
+        this.setY(mHeight > 0 ? getTop() + (mHeight * fraction): OUT_OF_SCREEN_FRACTION);
     }
 
     @Override

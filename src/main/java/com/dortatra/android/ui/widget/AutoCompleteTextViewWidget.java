@@ -48,7 +48,7 @@ public class AutoCompleteTextViewWidget extends AutoCompleteTextView implements 
     public void setFractionX(float fraction) {
         // Width is 0 before the first onSizeChanged, and -9999 is used then. Example: left 10,
         // width 300, fraction 0.25 gives X 85.
-        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AutoCompleteTextViewWidget extends AutoCompleteTextView implements 
 
     @Override
     public void setFractionY(float fraction) {
-        setY(mHeight > 0 ? getTop() + (mHeight * fraction): -9999);
+        setY(mHeight > 0 ? getTop() + (mHeight * fraction): OUT_OF_SCREEN_FRACTION);
     }
 
     @Override

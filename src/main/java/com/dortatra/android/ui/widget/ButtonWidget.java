@@ -110,7 +110,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
   public void setFractionX(float fraction) {
     // Until onSizeChanged reports a width, X is set to -9999. Example: left 20, width 200,
     // fraction 0.5 gives X 120.
-    this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+    this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
   }
 
   @Override
@@ -120,7 +120,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
 
   @Override
   public void setFractionY(float fraction) {
-    this.setY(mHeight > 0 ? getTop() + (mHeight * fraction) : -9999);
+    this.setY(mHeight > 0 ? getTop() + (mHeight * fraction) : OUT_OF_SCREEN_FRACTION);
   }
 
   @Override

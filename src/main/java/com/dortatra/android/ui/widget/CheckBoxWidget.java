@@ -48,7 +48,7 @@ public class CheckBoxWidget extends CheckBox implements Widget {
     public void setFractionX(float fraction) {
         // Before the first onSizeChanged the width is 0, so X becomes -9999. Example: left 0,
         // width 40, fraction 1 gives X 40.
-        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CheckBoxWidget extends CheckBox implements Widget {
 
     @Override
     public void setFractionY(float fraction) {
-        setY(mHeight > 0 ? getTop() + (mHeight * fraction): -9999);
+        setY(mHeight > 0 ? getTop() + (mHeight * fraction): OUT_OF_SCREEN_FRACTION);
     }
 
     @Override

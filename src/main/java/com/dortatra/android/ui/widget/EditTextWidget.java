@@ -48,7 +48,7 @@ public class EditTextWidget extends EditText implements Widget {
     public void setFractionX(float fraction) {
         // Width is 0 until onSizeChanged runs, and X then becomes -9999. Example: left 16, width
         // 320, fraction 0.5 gives X 176.
-        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+        setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class EditTextWidget extends EditText implements Widget {
 
     @Override
     public void setFractionY(float fraction) {
-        setY(mHeight > 0 ? getTop() + (mHeight * fraction): -9999);
+        setY(mHeight > 0 ? getTop() + (mHeight * fraction): OUT_OF_SCREEN_FRACTION);
     }
 
     @Override

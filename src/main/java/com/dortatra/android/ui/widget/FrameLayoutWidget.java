@@ -34,7 +34,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
     public void setFractionX(float fraction) {
         // Before onSizeChanged the width is 0 and X becomes -9999. Example: left 20, width 200,
         // fraction 0.5 gives X 120.
-        this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : -9999);
+        this.setX(mWidth > 0 ? getLeft() + (mWidth * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public void setFractionY(float fraction) {
-        this.setY(mHeight > 0 ? getTop() + (mHeight * fraction) : -9999);
+        this.setY(mHeight > 0 ? getTop() + (mHeight * fraction) : OUT_OF_SCREEN_FRACTION);
     }
 
     @Override

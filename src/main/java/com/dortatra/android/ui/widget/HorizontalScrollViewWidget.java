@@ -143,7 +143,7 @@ implements Widget, Pullable
 		// Places the view at its layout left plus a fraction of its width, e.g. left 10, width 200
 		// and multiplier 0.5 give x 110. Until the first size change the width is 0, and the view
 		// is parked at -9999.
-		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : -9999);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -154,7 +154,7 @@ implements Widget, Pullable
 	
 	@Override
 	public void setFractionY(float multiplier) {
-		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : -9999);
+		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override

@@ -104,7 +104,7 @@ implements Widget, Pressable
 	@Override
 	public void setFractionX(float multiplier) {
 		// Layout left plus a fraction of the width. Parked at -9999 until a width is known.
-		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : -9999);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -114,7 +114,7 @@ implements Widget, Pressable
 	
 	@Override
 	public void setFractionY(float multiplier) {
-		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : -9999);
+		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ implements Widget
 	public void setFractionX(float multiplier) {
 		// Layout left plus a fraction of the width, e.g. left 0, width 100, multiplier -1 give x
 		// -100. Parked at -9999 until the first size change.
-		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : -9999);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ implements Widget
 	
 	@Override
 	public void setFractionY(float multiplier) {
-		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : -9999);
+		setY(mHeight > 0 ? (getTop() + (mHeight * multiplier)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override

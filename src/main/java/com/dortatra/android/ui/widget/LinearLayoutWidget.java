@@ -61,7 +61,7 @@ public class LinearLayoutWidget extends LinearLayout implements Widget
 	{
 		// Example: width 200, left 10 and fx 0.5 give X = 110. Until onSizeChanged has stored a
 		// positive width, the fixed -9999 is used instead.
-		setX((mWidth > 0) ? (getLeft() + (mWidth * fx)) : -9999);
+		setX((mWidth > 0) ? (getLeft() + (mWidth * fx)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class LinearLayoutWidget extends LinearLayout implements Widget
 	@Override
 	public void setFractionY(final float fy)
 	{
-		setY((mHeight > 0) ? (getTop() + (mHeight * fy)) : -9999);
+		setY((mHeight > 0) ? (getTop() + (mHeight * fy)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	/**

@@ -452,7 +452,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	{
 		// Example: left 10, width 200 and fx 0.5 give X = 110. The fixed -9999 is used while no
 		// width is known.
-		setX((mWidth > 0) ? (getLeft() + (mWidth * fx)) : -9999);
+		setX((mWidth > 0) ? (getLeft() + (mWidth * fx)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	/**
@@ -472,7 +472,7 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	@Override
 	public void setFractionY(final float fy)
 	{
-		setY((mHeight > 0) ? (getTop() + (mHeight * fy)) : -9999);
+		setY((mHeight > 0) ? (getTop() + (mHeight * fy)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	/**

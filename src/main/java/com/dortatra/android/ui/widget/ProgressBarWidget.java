@@ -74,7 +74,7 @@ public class ProgressBarWidget extends ProgressBar
   public void setFractionX(float coefX) {
     // Example: with left 10, cached width 200 and coef 0.5, x becomes 110. Until a size is known,
     // the view is moved to -9999.
-    setX(mWidth > 0 ? getLeft() + mWidth * coefX : -9999);
+    setX(mWidth > 0 ? getLeft() + mWidth * coefX : OUT_OF_SCREEN_FRACTION);
   }
   
   @Override 
@@ -85,7 +85,7 @@ public class ProgressBarWidget extends ProgressBar
   
   @Override
   public void setFractionY(float coefY) {
-    setY(mHeight > 0 ? getTop() + mHeight * coefY : -9999);
+    setY(mHeight > 0 ? getTop() + mHeight * coefY : OUT_OF_SCREEN_FRACTION);
   }
   
   @Override
