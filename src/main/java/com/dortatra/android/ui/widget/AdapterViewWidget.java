@@ -33,7 +33,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
         super(context, attrs, defStyle);
         // Bit 1 starts set, so default selection is allowed until setAllowDefaultSelection(false)
         // is called.
-        mPrivateFlags = 1;
+        mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
     public void setSelected(boolean selected) {
         // With bit 1 cleared, calls such as a parent passing on its own selection are dropped.
         // setSelectionState still applies the state.
-        if ((mPrivateFlags & 1) != 0) {
+        if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
             setSelectionState(selected);
         }
     }
@@ -88,12 +88,12 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public void setAllowDefaultSelection(boolean allow) {
-        updatePrivateFlags(1, allow);
+        updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
     }
 
     @Override
     public boolean allowsDefaultSelection() {
-        return (mPrivateFlags & 1) != 0;
+        return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
     }
 
     @NonNull

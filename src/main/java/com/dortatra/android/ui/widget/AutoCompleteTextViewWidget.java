@@ -41,7 +41,7 @@ public class AutoCompleteTextViewWidget extends AutoCompleteTextView implements 
     public AutoCompleteTextViewWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        mPrivateFlags = 1; // Enabled by default
+        mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION; // Enabled by default
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AutoCompleteTextViewWidget extends AutoCompleteTextView implements 
     public void setSelected(boolean selected) {
         // When default selection is disallowed, this call has no effect. Use setSelectionState to
         // change the state anyway.
-        if ((mPrivateFlags & 1) != 0) {
+        if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
             setSelectionState(selected);
         }
     }
@@ -96,12 +96,12 @@ public class AutoCompleteTextViewWidget extends AutoCompleteTextView implements 
 
     @Override
     public void setAllowDefaultSelection(boolean allow) {
-        updatePrivateFlags(1, allow);
+        updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
     }
 
     @Override
     public boolean allowsDefaultSelection() {
-        return (mPrivateFlags & 1) != 0;
+        return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
     }
 
     @NonNull

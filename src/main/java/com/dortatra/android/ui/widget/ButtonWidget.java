@@ -40,18 +40,18 @@ public class ButtonWidget extends Button implements Widget, Pressable {
     // Bit 2 is left clear, so the pressed effect stays off until setPressedEffectEnabled(true) is
     // called.
     mPrivateFlags =
-        1 // Default selection enabled by default
-        | 4; // Symmetric pressed effect by default
+        PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION // Default selection enabled by default
+        | PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC; // Symmetric pressed effect by default
   }
 
   @Override
   public void setPressedEffectEnabled(boolean enabled) {
-    updatePrivateFlags(2, enabled);
+    updatePrivateFlags(PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED, enabled);
   }
 
   @Override
   public boolean isPressedEffectEnabled() {
-    return (mPrivateFlags & 2) != 0;
+    return (mPrivateFlags & PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED) != 0;
   }
 
   @Override
@@ -69,12 +69,12 @@ public class ButtonWidget extends Button implements Widget, Pressable {
 
   @Override
   public void setPressedEffectSymmetric(boolean symmetric) {
-    updatePrivateFlags(4, symmetric);
+    updatePrivateFlags(PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC, symmetric);
   }
 
   @Override
   public boolean isPressedEffectSymmetric() {
-    return (mPrivateFlags & 4) != 0;
+    return (mPrivateFlags & PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC) != 0;
   }
 
   /**
@@ -146,7 +146,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
   public void setSelected(boolean selected) {
     // Selection requests are dropped while bit 1 is cleared. setSelectionState bypasses this
     // check.
-    if ((mPrivateFlags & 1) != 0) {
+    if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
       setSelectionState(selected);
     }
   }
@@ -158,12 +158,12 @@ public class ButtonWidget extends Button implements Widget, Pressable {
 
   @Override
   public void setAllowDefaultSelection(boolean allow) {
-    updatePrivateFlags(1, allow);
+    updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
   }
 
   @Override
   public boolean allowsDefaultSelection() {
-    return (mPrivateFlags & 1) != 0;
+    return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
   }
 
   @NonNull
@@ -183,11 +183,11 @@ public class ButtonWidget extends Button implements Widget, Pressable {
    * {@link #isPressed()}).
    */
   protected void onPressed() {
-    if ((mPrivateFlags & 2) != 0) {
+    if ((mPrivateFlags & PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED) != 0) {
       // In symmetric mode X is scaled by depth*h/w so that both axes lose the same number of
       // pixels. Example: 200x50 and depth 0.1 give scaleX -0.025 and scaleY -0.1, 5 px each.
       this.animate()
-          .scaleXBy((mPrivateFlags & 4) != 0
+          .scaleXBy((mPrivateFlags & PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC) != 0
               ? -(mPressedEffectDepth * ((float) mHeight / (float) mWidth))
               : -mPressedEffectDepth)
           .scaleYBy(-mPressedEffectDepth)
@@ -206,7 +206,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
    * {@link #isPressed()} returns {@code false}).
    */
   protected void onReleased() {
-    if ((mPrivateFlags & 2) != 0) {
+    if ((mPrivateFlags & PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED) != 0) {
       // Restores an absolute scale of 1 instead of reversing the relative shrink.
       this.animate().scaleX(1).scaleY(1).setDuration(mPressedEffectDuration).start();
     }

@@ -41,7 +41,7 @@ public class CheckBoxWidget extends CheckBox implements Widget {
     public CheckBoxWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        mPrivateFlags = 1; // Enabled by default
+        mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION; // Enabled by default
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CheckBoxWidget extends CheckBox implements Widget {
     public void setSelected(boolean selected) {
         // With bit 1 cleared, selection requests are ignored. setSelectionState still applies
         // them.
-        if ((mPrivateFlags & 1) != 0) {
+        if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
             setSelectionState(selected);
         }
     }
@@ -96,12 +96,12 @@ public class CheckBoxWidget extends CheckBox implements Widget {
 
     @Override
     public void setAllowDefaultSelection(boolean allow) {
-        updatePrivateFlags(1, allow);
+        updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
     }
 
     @Override
     public boolean allowsDefaultSelection() {
-        return (mPrivateFlags & 1) != 0;
+        return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
     }
 
     @NonNull

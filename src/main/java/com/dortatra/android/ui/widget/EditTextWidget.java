@@ -41,7 +41,7 @@ public class EditTextWidget extends EditText implements Widget {
     public EditTextWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        mPrivateFlags = 1; // Enabled by default
+        mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION; // Enabled by default
     }
 
     @Override
@@ -84,7 +84,7 @@ public class EditTextWidget extends EditText implements Widget {
     public void setSelected(boolean selected) {
         // When default selection is disallowed the request is dropped. setSelectionState applies
         // it anyway.
-        if ((mPrivateFlags & 1) != 0) {
+        if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
             setSelectionState(selected);
         }
     }
@@ -96,12 +96,12 @@ public class EditTextWidget extends EditText implements Widget {
 
     @Override
     public void setAllowDefaultSelection(boolean allow) {
-        updatePrivateFlags(1, allow);
+        updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
     }
 
     @Override
     public boolean allowsDefaultSelection() {
-        return (mPrivateFlags & 1) != 0;
+        return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
     }
 
     @NonNull

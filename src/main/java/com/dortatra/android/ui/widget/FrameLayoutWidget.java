@@ -27,7 +27,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
     public FrameLayoutWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        mPrivateFlags = 1; // Enabled by default
+        mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION; // Enabled by default
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
     @Override
     public void setSelected(boolean selected) {
         // Calls such as a parent passing on its selection are dropped while bit 1 is clear.
-        if ((mPrivateFlags & 1) != 0) {
+        if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) {
             setSelectionState(selected);
         }
     }
@@ -81,12 +81,12 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public void setAllowDefaultSelection(boolean allow) {
-        updatePrivateFlags(1, allow);
+        updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
     }
 
     @Override
     public boolean allowsDefaultSelection() {
-        return (mPrivateFlags & 1) != 0;
+        return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
     }
 
     @NonNull

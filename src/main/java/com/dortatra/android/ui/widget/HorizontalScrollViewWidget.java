@@ -45,7 +45,7 @@ implements Widget, Pullable
 	int defStyle) {
 		super(context, attrs, defStyle);
 		// flag 1: default selection allowed
-		mPrivateFlags = 1;
+		mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
 		// get the styled attributes
 		Resources.Theme theme = context.getTheme();
 		// Attributes are read only when the context has a theme. Otherwise the widget keeps its
@@ -111,7 +111,7 @@ implements Widget, Pullable
 	public void setPullEnabled(boolean enabled) {
 		// Flag 8 marks pulling as enabled. Disabling it keeps the existing controller and its
 		// settings.
-		updatePrivateFlags(8, enabled);
+		updatePrivateFlags(PrivateFlags.PFLAG_PULL_ENABLED, enabled);
 		if(enabled)
 			ensurePullController();
 	}
@@ -121,7 +121,7 @@ implements Widget, Pullable
 	 */
 	@Override
 	public boolean isPullEnabled() {
-		return hasPrivateFlag(8);
+		return hasPrivateFlag(PrivateFlags.PFLAG_PULL_ENABLED);
 	}
 	
 	/**
@@ -180,7 +180,7 @@ implements Widget, Pullable
 		// Flag 8 is only set through setPullEnabled, which creates the controller, so the
 		// controller is non-null here. The controller sees the event first. The scroll view's own
 		// handling is used only when the controller declines.
-		return (hasPrivateFlag(8)
+		return (hasPrivateFlag(PrivateFlags.PFLAG_PULL_ENABLED)
 			&& mPullController.shouldInterceptTouchEvent(ev)
 			|| super.onInterceptTouchEvent(ev));
 	}
@@ -188,7 +188,7 @@ implements Widget, Pullable
 	@Override
 	public boolean onTouchEvent(@NonNull MotionEvent ev) {
 		// Same order as interception: the pull controller first, then the scroll view.
-		return (hasPrivateFlag(8)
+		return (hasPrivateFlag(PrivateFlags.PFLAG_PULL_ENABLED)
 			&& mPullController.processTouchEvent(ev)
 			|| super.onTouchEvent(ev));
 	}
@@ -197,7 +197,7 @@ implements Widget, Pullable
 	public void setSelected(boolean selected) {
 		// Framework selection requests are dropped while default selection is disallowed.
 		// setSelectionState still applies a state directly.
-		if(hasPrivateFlag(1))
+		if(hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION))
 			setSelectionState(selected);
 	}
 	
@@ -208,12 +208,12 @@ implements Widget, Pullable
 	
 	@Override
 	public void setAllowDefaultSelection(boolean allow) {
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection() {
-		return hasPrivateFlag(1);
+		return hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION);
 	}
 	
 	@Override
@@ -265,7 +265,7 @@ implements Widget, Pullable
 		super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
 		// Over-scroll reaches the controller only while pulling is enabled, and only after the
 		// scroll view has handled it.
-		if(hasPrivateFlag(8))
+		if(hasPrivateFlag(PrivateFlags.PFLAG_PULL_ENABLED))
 			mPullController.dispatchOverScroll(scrollX,
 				scrollY, clampedX, clampedY);
 	}

@@ -44,7 +44,8 @@ implements Widget, Pressable
 		mPressedEffectDepth = 0.1f;
 		mPressedEffectDuration = 150;
 		// flag 1: default selection allowed, flag 4: symmetric pressed effect
-		mPrivateFlags = 5;
+		mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION
+			| PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC;
 	}
 	
 	/**
@@ -54,12 +55,12 @@ implements Widget, Pressable
 	@Override
 	public void setPressedEffectEnabled(boolean enabled) {
 		// Flag 2 enables the pressed effect. It is off by default.
-		updatePrivateFlags(2, enabled);
+		updatePrivateFlags(PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED, enabled);
 	}
 	
 	@Override
 	public boolean isPressedEffectEnabled() {
-		return hasPrivateFlag(2);
+		return hasPrivateFlag(PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED);
 	}
 	
 	@Override
@@ -76,12 +77,12 @@ implements Widget, Pressable
 	
 	@Override
 	public void setPressedEffectSymmetric(boolean pressedEffectSymmetric) {
-		updatePrivateFlags(4, pressedEffectSymmetric);
+		updatePrivateFlags(PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC, pressedEffectSymmetric);
 	}
 	
 	@Override
 	public boolean isPressedEffectSymmetric() {
-		return hasPrivateFlag(4);
+		return hasPrivateFlag(PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC);
 	}
 	
 	@Override
@@ -136,7 +137,7 @@ implements Widget, Pressable
 	
 	@Override
 	public void setSelected(boolean selected) {
-		if(hasPrivateFlag(1))
+		if(hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION))
 			setSelectionState(selected);
 	}
 	
@@ -147,12 +148,12 @@ implements Widget, Pressable
 	
 	@Override
 	public void setAllowDefaultSelection(boolean allow) {
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection() {
-		return hasPrivateFlag(1);
+		return hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION);
 	}
 	
 	@Override
@@ -165,8 +166,8 @@ implements Widget, Pressable
 		// With the symmetric flag, the width shrinks by the same number of pixels as the height. A
 		// 200x100 button at depth 0.1 loses 10 px each way (scaleX by 0.05, scaleY by 0.1). The
 		// change is relative to the current scale.
-		if(hasPrivateFlag(2))
-			animate().scaleXBy(hasPrivateFlag(4) ?
+		if(hasPrivateFlag(PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED))
+			animate().scaleXBy(hasPrivateFlag(PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC) ?
 				-(mPressedEffectDepth * ((float)mHeight / mWidth)) :
 				-mPressedEffectDepth).scaleYBy(-mPressedEffectDepth)
 				.setDuration(mPressedEffectDuration).start();
@@ -177,7 +178,7 @@ implements Widget, Pressable
 	
 	protected void onReleased() {
 		// Release sets the absolute scale 1, undoing the relative shrink from onPressed.
-		if(hasPrivateFlag(2))
+		if(hasPrivateFlag(PrivateFlags.PFLAG_PRESSED_EFFECT_ENABLED))
 			animate().scaleX(1.f).scaleY(1.f)
 				.setDuration(mPressedEffectDuration).start();
 	}

@@ -36,7 +36,7 @@ implements Widget
 	int defStyle) {
 		super(context, attrs, defStyle);
 		// flag 1: default selection allowed
-		mPrivateFlags = 1;
+		mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ implements Widget
 	@Override
 	public void setSelected(boolean selected) {
 		// Ignored while default selection is disallowed. setSelectionState bypasses this check.
-		if(hasPrivateFlag(1))
+		if(hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION))
 			setSelectionState(selected);
 	}
 	
@@ -88,12 +88,12 @@ implements Widget
 	
 	@Override
 	public void setAllowDefaultSelection(boolean allow) {
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection() {
-		return hasPrivateFlag(1);
+		return hasPrivateFlag(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION);
 	}
 	
 	@Override

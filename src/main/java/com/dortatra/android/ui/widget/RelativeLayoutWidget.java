@@ -13,7 +13,7 @@ public class RelativeLayoutWidget extends RelativeLayout implements Widget
 	private int mWidth;
 	private int mHeight;
 	// bit 1: default selection allowed
-	private int mPrivateFlags = 1;
+	private int mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
 	
 	public RelativeLayoutWidget(Context context) 
 	{
@@ -86,7 +86,7 @@ public class RelativeLayoutWidget extends RelativeLayout implements Widget
 	{
 		// This is ignored while default selection is disallowed. setSelectionState still changes
 		// the state.
-		if ((mPrivateFlags & 1) != 0) setSelectionState(selected);
+		if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) setSelectionState(selected);
 	}
 	
 	@Override
@@ -98,13 +98,13 @@ public class RelativeLayoutWidget extends RelativeLayout implements Widget
 	@Override
 	public void setAllowDefaultSelection(boolean allow)
 	{
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection()
 	{
-		return (mPrivateFlags & 1) != 0;
+		return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
 	}
 	
 	protected void onPressed()

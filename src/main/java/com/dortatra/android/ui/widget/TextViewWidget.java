@@ -13,7 +13,7 @@ public class TextViewWidget extends TextView implements Widget
 	private int mWidth;
 	private int mHeight;
 	// bit 1: default selection allowed
-	private int mPrivateFlags = 1;
+	private int mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
 	
 	public TextViewWidget(Context context) 
 	{
@@ -85,7 +85,7 @@ public class TextViewWidget extends TextView implements Widget
 	public void setSelected(boolean selected)
 	{
 		// The allow flag gates only this entry point. Direct setSelectionState calls always apply.
-		if ((mPrivateFlags & 1) != 0) setSelectionState(selected);
+		if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) setSelectionState(selected);
 	}
 	
 	@Override
@@ -97,13 +97,13 @@ public class TextViewWidget extends TextView implements Widget
 	@Override
 	public void setAllowDefaultSelection(boolean allow)
 	{
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection()
 	{
-		return (mPrivateFlags & 1) != 0;
+		return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
 	}
 	
 	protected void onPressed()

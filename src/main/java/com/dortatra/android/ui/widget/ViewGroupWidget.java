@@ -18,7 +18,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	private int mWidth;
 	private int mHeight;
 	// bit 1: default selection allowed
-	private int mPrivateFlags = 1;
+	private int mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION;
 	
 	/**
 	 * Subclasses must still provide onLayout, because ViewGroup declares it abstract.
@@ -94,7 +94,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	{
 		// Selection changes pass through only while the allow flag is set. Otherwise the call is
 		// dropped.
-		if ((mPrivateFlags & 1) != 0) setSelectionState(selected);
+		if ((mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0) setSelectionState(selected);
 	}
 	
 	@Override
@@ -106,13 +106,13 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	@Override
 	public void setAllowDefaultSelection(boolean allow)
 	{
-		updatePrivateFlags(1, allow);
+		updatePrivateFlags(PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION, allow);
 	}
 	
 	@Override
 	public boolean allowsDefaultSelection()
 	{
-		return (mPrivateFlags & 1) != 0;
+		return (mPrivateFlags & PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION) != 0;
 	}
 	
 	protected void onPressed()
