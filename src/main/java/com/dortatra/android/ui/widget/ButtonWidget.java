@@ -14,10 +14,10 @@ public class ButtonWidget extends Button implements Widget, Pressable {
   private WidgetSizeAnimator mSizeAnimator;
 
   /** Depth of the fake 3D view-like pressed effect. */
-  private float mPressedEffectDepth = 0.1f;
+  private float mPressedEffectDepth = PRESSED_EFFECT_DEPTH;
 
   /** Duration of the pressed effect. */
-  private int mPressedEffectDuration = 150;
+  private int mPressedEffectDuration = PRESSED_EFFECT_DURATION;
 
   /**
    * Bit 1: default selection allowed, bit 2: pressed effect enabled,

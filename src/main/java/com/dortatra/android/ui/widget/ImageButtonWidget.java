@@ -41,8 +41,8 @@ implements Widget, Pressable
 	int defStyle) {
 		super(context, attrs, defStyle);
 		// Default effect: scale down by 0.1 over 150 ms.
-		mPressedEffectDepth = 0.1f;
-		mPressedEffectDuration = 150;
+		mPressedEffectDepth = PRESSED_EFFECT_DEPTH;
+		mPressedEffectDuration = PRESSED_EFFECT_DURATION;
 		// flag 1: default selection allowed, flag 4: symmetric pressed effect
 		mPrivateFlags = PrivateFlags.PFLAG_ALLOWS_DEFAULT_SELECTION
 			| PrivateFlags.PFLAG_PRESSED_EFFECT_SYMMETRIC;
