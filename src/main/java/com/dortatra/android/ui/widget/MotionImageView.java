@@ -180,7 +180,7 @@ public class MotionImageView extends ImageViewWidget
         mAccelerationSpeed = 1f;
         // 0 is the value of SensorManager.SENSOR_DELAY_FASTEST, so asking for that delay on a
         // fresh view changes nothing.
-        mAccelerometerDelay = 0;
+        mAccelerometerDelay = SensorManager.SENSOR_DELAY_FASTEST;
 
         mGridColor = Color.BLACK;
 
