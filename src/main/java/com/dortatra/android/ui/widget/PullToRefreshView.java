@@ -207,11 +207,11 @@ public class PullToRefreshView extends FrameLayoutWidget
               setIndeterminateProgressColors(mResources.getIntArray(id));
           }
           else if (index == R.styleable.Ui_Styleable_Widget_PullToRefreshView_uiIndeterminateProgressBlockWidth) {
-            mIndeterminateProgress.setProgressBlockWidthFraction(arr.getFloat(index, 0.5f));
+            mIndeterminateProgress.setProgressBlockWidthFraction(arr.getFloat(index, IndeterminateProgressDrawable.PROGRESS_BLOCK_WIDTH_FRACTION));
           }
           else if (index == R.styleable.Ui_Styleable_Widget_PullToRefreshView_uiIndeterminateProgressSpeed) {
             // The speed attribute is scaled by density, for example 100 at density 2 gives 200.
-            mIndeterminateProgress.setProgressSpeed(arr.getFloat(index, 100) * 
+            mIndeterminateProgress.setProgressSpeed(arr.getFloat(index, IndeterminateProgressDrawable.PROGRESS_SPEED) *
                                                     mResources.getDisplayMetrics().density);
           }
         }
