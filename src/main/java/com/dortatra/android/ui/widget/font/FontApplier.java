@@ -38,7 +38,7 @@ public class FontApplier {
         final String path = a.getString(R.styleable.Ui_Styleable_Widget_uiFontPath);
         a.recycle();
         if (path != null) {
-            applyFont(path, attrs != null ? TypefaceStyle.obtainTextStyle(context, attrs) : 0);
+            applyFont(path, attrs != null ? TypefaceStyle.obtainTextStyle(context, attrs) : Typeface.NORMAL);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dortatra.android.ui.widget.font;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -64,7 +65,7 @@ public class FontRadioButton extends RadioButtonWidget implements FontApplier.Fo
 
     @Override
     public void setFont( @NonNull String assetFontPath ) {
-        setFont( assetFontPath, 0 );
+        setFont( assetFontPath, Typeface.NORMAL );
     }
 
     @Override
