@@ -45,7 +45,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public float getFractionX() {
-        return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
+        return mWidth > 0 ? (getX() - getLeft()) / mWidth : 0;
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
 
     @Override
     public float getFractionY() {
-        return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
+        return mHeight > 0 ? (getY() - getTop()) / mHeight : 0;
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
 
   @Override
   public float getFractionX() {
-    return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
+    return mWidth > 0 ? (getX() - getLeft()) / mWidth : 0;
   }
 
   @Override
@@ -125,7 +125,7 @@ public class ButtonWidget extends Button implements Widget, Pressable {
 
   @Override
   public float getFractionY() {
-    return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
+    return mHeight > 0 ? (getY() - getTop()) / mHeight : 0;
   }
 
   @Override

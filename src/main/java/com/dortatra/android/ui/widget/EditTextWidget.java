@@ -53,7 +53,7 @@ public class EditTextWidget extends EditText implements Widget {
 
     @Override
     public float getFractionX() {
-        return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
+        return mWidth > 0 ? (getX() - getLeft()) / mWidth : 0;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class EditTextWidget extends EditText implements Widget {
 
     @Override
     public float getFractionY() {
-        return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
+        return mHeight > 0 ? (getY() - getTop()) / mHeight : 0;
     }
 
     @Override

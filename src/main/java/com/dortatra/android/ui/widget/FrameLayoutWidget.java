@@ -39,7 +39,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public float getFractionX() {
-        return mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0;
+        return mWidth > 0 ? (getX() - getLeft()) / mWidth : 0;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FrameLayoutWidget extends FrameLayout implements Widget {
 
     @Override
     public float getFractionY() {
-        return mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0;
+        return mHeight > 0 ? (getY() - getTop()) / mHeight : 0;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ProgressBarWidget extends ProgressBar
   @Override 
   public float getFractionX() {
     // Returns 0 until onSizeChanged has cached a positive width.
-    return (mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0);
+    return (mWidth > 0 ? (getX() - getLeft()) / mWidth : 0);
   }
   
   @Override
@@ -90,7 +90,7 @@ public class ProgressBarWidget extends ProgressBar
   
   @Override
   public float getFractionY() {
-    return (mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0);
+    return (mHeight > 0 ? (getY() - getTop()) / mHeight : 0);
   }
   
   @Override 

@@ -50,7 +50,7 @@ public class RadioButtonWidget extends RadioButton
   @Override 
   public float getFractionX() {
     // Returns 0 until a positive width has been cached.
-    return (mWidth > 0 ? (getX() - getLeft()) / (float) mWidth : 0);
+    return (mWidth > 0 ? (getX() - getLeft()) / mWidth : 0);
   }
   
   @Override
@@ -60,7 +60,7 @@ public class RadioButtonWidget extends RadioButton
   
   @Override
   public float getFractionY() {
-    return (mHeight > 0 ? (getY() - getTop()) / (float) mHeight : 0);
+    return (mHeight > 0 ? (getY() - getTop()) / mHeight : 0);
   }
   
   @Override 
