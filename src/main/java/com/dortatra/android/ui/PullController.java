@@ -703,8 +703,7 @@ public class PullController {
                 // The offset is scaled by 1 plus the interpolator's deviation from linear at the
                 // current position. For example, if it returns 0.4 at 0.5, the factor is 0.9 and
                 // an offset of 10 becomes 9.
-                final float temp = 1 + (interpolator.getInterpolation(absDamp) - absDamp);
-                pull *= temp;
+                pull *= 1 + (interpolator.getInterpolation(absDamp) - absDamp);
             }
             return pull;
         }

@@ -100,8 +100,7 @@ public class ViewWidget extends View implements Widget
 	public WidgetSizeAnimator animateSize() {
 		// Created once and reused on later calls.
 		if (mSizeAnimator != null) return mSizeAnimator;
-		WidgetSizeAnimator animator = new WidgetSizeAnimator(this);
-		return mSizeAnimator = animator;
+		return mSizeAnimator = new WidgetSizeAnimator(this);
 	}
 	
 	protected void onPressed()

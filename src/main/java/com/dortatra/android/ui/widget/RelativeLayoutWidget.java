@@ -36,8 +36,7 @@ public class RelativeLayoutWidget extends RelativeLayout implements Widget
 		// Until onSizeChanged records a width, the view is parked at OUT_OF_SCREEN_FRACTION. After
 		// that, progress is measured in widths from the layout left. For example, left 10, width
 		// 200 and progress 0.5 give x 110.
-		float toX = mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION;
-		setX(toX);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -49,8 +48,7 @@ public class RelativeLayoutWidget extends RelativeLayout implements Widget
 	@Override
 	public void setFractionY(float progress)
 	{
-		float toY = mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION;
-		setY(toY);
+		setY(mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 
 	@Override

@@ -34,8 +34,7 @@ public class TextViewWidget extends TextView implements Widget
 	@Override
 	public void setFractionX(float progress)
 	{
-		float toX = mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION;
-		setX(toX);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -49,8 +48,7 @@ public class TextViewWidget extends TextView implements Widget
 	{
 		// This works like the X setter but uses height. For example, top 0, height 300 and
 		// progress -1 give y -300. The view is off-screen until a height is known.
-		float toY = mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION;
-		setY(toY);
+		setY(mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class ToggleButtonWidget extends ToggleButton implements Widget
 	{
 		// With no recorded width, x is set to OUT_OF_SCREEN_FRACTION. Otherwise it is left plus
 		// width times progress, e.g. left 0, width 120 and progress 1 give 120.
-		float toX = mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION;
-		setX(toX);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -49,8 +48,7 @@ public class ToggleButtonWidget extends ToggleButton implements Widget
 	@Override
 	public void setFractionY(float progress)
 	{
-		float toY = mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION;
-		setY(toY);
+		setY(mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 
 	@Override

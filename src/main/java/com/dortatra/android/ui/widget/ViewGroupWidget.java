@@ -44,8 +44,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	{
 		// Before the first size change, the view is moved to OUT_OF_SCREEN_FRACTION. After that,
 		// progress 0 keeps it at its layout left and progress 1 shifts it one full width right.
-		float toX = mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION;
-		setX(toX);
+		setX(mWidth > 0 ? (getLeft() + (mWidth * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 	
 	@Override
@@ -57,8 +56,7 @@ public abstract class ViewGroupWidget extends ViewGroup implements Widget
 	@Override
 	public void setFractionY(float progress)
 	{
-		float toY = mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION;
-		setY(toY);
+		setY(mHeight > 0 ? (getTop() + (mHeight * progress)) : OUT_OF_SCREEN_FRACTION);
 	}
 
 	@Override

@@ -893,8 +893,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
             for(int xPoint = 0; xPoint < BOUNDS.width(); xPoint += updateOffset) {
                 switch(ProgressDirection.TO_RIGHT) {
                     case TO_RIGHT:
-                        int drawnWidth = BOUNDS.left + xPoint;
-                        canvas.drawLine(drawnWidth,
+                        canvas.drawLine(BOUNDS.left + xPoint,
                                         BOUNDS.centerY(),
                                         BOUNDS.left + xPoint + updateOffset - 20,
                                         BOUNDS.centerY(), PAINT);
