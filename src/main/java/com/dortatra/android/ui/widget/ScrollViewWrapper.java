@@ -19,9 +19,9 @@ public class ScrollViewWrapper extends ScrollableWrapper<ScrollView>
 	@Override
 	public boolean isScrolledAtEnd()
 	{
-		final View mChildView = scrollableView.getChildAt(0);
+		final View child = scrollableView.getChildAt(0);
 		// An empty ScrollView never counts as at the end. At the end, the scroll offset equals the
 		// child height minus the view height, or the content is shorter than the view.
-		return mChildView != null && (mChildView.getHeight() - scrollableView.getHeight()) <= scrollableView.getScrollY();
+		return child != null && (child.getHeight() - scrollableView.getHeight()) <= scrollableView.getScrollY();
 	}
 }
