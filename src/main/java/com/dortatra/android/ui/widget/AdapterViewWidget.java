@@ -132,23 +132,23 @@ public abstract class AdapterViewWidget<A extends Adapter> extends AdapterView<A
     // Forwards scroll events to the wrapped listener. A null listener turns both calls into
     // no-ops.
     static class ScrollListenerWrapper implements AbsListView.OnScrollListener {
-        private AbsListView.OnScrollListener lListener;
+        private AbsListView.OnScrollListener mListener;
 
         ScrollListenerWrapper(AbsListView.OnScrollListener listener) {
-            lListener = listener;
+            mListener = listener;
         }
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            if (lListener != null) {
-                lListener.onScrollStateChanged(view, scrollState);
+            if (mListener != null) {
+                mListener.onScrollStateChanged(view, scrollState);
             }
         }
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            if (lListener != null) {
-                lListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            if (mListener != null) {
+                mListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         }
     }
