@@ -32,8 +32,8 @@ public class Radius implements Parcelable
      * Arguments run clockwise (top-left, top-right, bottom-right, bottom-left), not in field
      * declaration order.
      */
-    public Radius(float t, float tr, float br, float bl) {
-        topLeft = t;
+    public Radius(float tl, float tr, float br, float bl) {
+        topLeft = tl;
         topRight = tr;
         bottomRight = br;
         bottomLeft = bl;
