@@ -218,7 +218,7 @@ public class JourneyResultsFragment extends ActionBarFragment implements LoaderM
 
         switch (id) {
             case R.id.fragment_journey_results_button_tips:
-                // Opens the home screen with 6 and no extra arguments.
+                // Opens the home screen on the efficiency tips, with no extra arguments.
                 HomeActivity.launch(getActivity(), true, NavigationFragments.EFFICIENCY_TIPS, null);
                 processed = true;
             break;
