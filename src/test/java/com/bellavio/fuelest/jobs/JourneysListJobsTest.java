@@ -44,10 +44,14 @@ public class JourneysListJobsTest {
         installDatabase();
     }
 
-    private static HomeActivity home(int fragmentId) {
+    private static ActivityController<HomeActivity> homeController(int fragmentId) {
         Intent intent = new Intent(context(), HomeActivity.class)
                 .putExtra("com.bellavio.fuelest.content.EXTRA.FragmentId", fragmentId);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
+    }
+
+    private static HomeActivity home(int fragmentId) {
+        return homeController(fragmentId).get();
     }
 
     private static void layOut(View view) {
@@ -123,9 +127,7 @@ public class JourneysListJobsTest {
     @Test
     public void aDeleteConfirmedAfterTheScreenTurnsStillDeletes() throws Exception {
         long id = insertJourney("Commute", at(14, 5), 25 * 60_000L, 12.4f, 31f, 152f, 48.3f, 0.2f, 0.5f);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(context(), HomeActivity.class)
-                        .putExtra("com.bellavio.fuelest.content.EXTRA.FragmentId", 4)).setup();
+        ActivityController<HomeActivity> controller = homeController(4);
         deleteDialog(controller.get(), journeysList(controller.get(), 1), id);
 
         controller.recreate();
