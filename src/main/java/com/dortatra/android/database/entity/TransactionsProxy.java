@@ -205,8 +205,9 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
 
     /**
      * Posts the result before freeing the slot, so results are delivered in execution order.
+     * Runs on the executor thread, so it holds the same lock as registerTask on the caller thread.
      */
-    void dispatchTaskExecuted(TransactionTask task) {
+    synchronized void dispatchTaskExecuted(TransactionTask task) {
         mHandler.obtainMessage(TransactionResultHandler.MSG_POST_RESULT, new Result(this, task)).sendToTarget();
         mTransactionTaskRunning = false;
         executeNextTask();
@@ -225,7 +226,7 @@ final class TransactionsProxy<Transactions> implements InvocationHandler {
         }
     }
 
-    private void registerTask(Transaction transaction, TransactionResultReceiver receiver, int priority) {
+    private synchronized void registerTask(Transaction transaction, TransactionResultReceiver receiver, int priority) {
         TransactionTask task = new TransactionTask(transaction, receiver, priority);
         task.attachToTransactions(this);
         TASKS_QUEUE.add(task);
