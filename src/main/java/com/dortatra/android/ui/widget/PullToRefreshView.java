@@ -256,8 +256,9 @@ public class PullToRefreshView extends FrameLayoutWidget
 
   @Override
   public void onPullStarted(PullController.Pull pull) {
-    // Pull started. Set mode to the pulling.
-    mState = State.PULLING; 
+    // Pull started. Set mode to the pulling, unless a refresh is still running.
+    if (mState != State.REFRESHING)
+      mState = State.PULLING; 
     dispatchPullStarted();
   }
 
@@ -268,8 +269,8 @@ public class PullToRefreshView extends FrameLayoutWidget
   @Override
   public void onPull(PullController.Pull pull, float progress) {
     // True only when progress reached 1.0. At that point the state is already REFRESHING before
-    // the pull collapses and the refresh is announced.
-    if (setProgressInner(progress)) {
+    // the pull collapses and the refresh is announced. A pull during a running refresh is ignored.
+    if (mState != State.REFRESHING && setProgressInner(progress)) {
       // 1.0 reached pull to refresh view enters the refreshing(indeterminate) mode:
       // disable pull by collapsing and dispatch refresh started.
       pull.collapse();
