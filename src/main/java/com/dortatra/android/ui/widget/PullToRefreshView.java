@@ -359,12 +359,15 @@ public class PullToRefreshView extends FrameLayoutWidget
    * Use this method to set some custom view into the base view.
    */
   public void setCustomView(View view) {
-    mCustomView = view;
-    // Only stores the view and gives it match-parent layout params.
     if (mCustomView != null)
-      mCustomView.setLayoutParams(new FrameLayout.LayoutParams(
+      removeView(mCustomView);
+    mCustomView = view;
+    // The custom view fills this view and takes the title view's place.
+    if (mCustomView != null)
+      addView(mCustomView, new FrameLayout.LayoutParams(
                                   ViewGroup.LayoutParams.MATCH_PARENT, 
                                   ViewGroup.LayoutParams.MATCH_PARENT));
+    mTitleView.setVisibility(mCustomView != null ? GONE : VISIBLE);
   }
   
   /**
