@@ -596,10 +596,10 @@ public class PullToRefreshView extends FrameLayoutWidget
   
   private Rect updateProgressBarRect(boolean progressModeUpdated) {
     if (mLayouted && mUpdateRect) {
-      // A strip as tall as the thickness along the bottom edge, using the position in the parent.
-      // Example: left 0, right 1080, bottom 168 and thickness 8 give (0, 160, 1080, 168).
-      final int rectTop = getBottom();
-      PROGRESS_BAR_RECT.set(getLeft(), rectTop - mProgressThickness, getRight(), rectTop);
+      // A strip as tall as the thickness along the bottom edge, in this view's own coordinates.
+      // Example: width 1080, height 168 and thickness 8 give (0, 160, 1080, 168).
+      final int rectTop = getHeight();
+      PROGRESS_BAR_RECT.set(0, rectTop - mProgressThickness, getWidth(), rectTop);
       mPullProgress.setBounds(PROGRESS_BAR_RECT);  
       mIndeterminateProgress.setBounds(PROGRESS_BAR_RECT);
       
