@@ -453,6 +453,10 @@ public class PullToRefreshView extends FrameLayoutWidget
     // A ColorDrawable is first rendered into a 1x1 bitmap and wrapped as a BitmapDrawable.
     mPullProgress = ProgressDrawable.wrap(progress instanceof ColorDrawable ? 
                                  createDrawableFromColorDrawable((ColorDrawable) progress) : progress);
+    // The new drawable takes the current bounds and direction. Before the first layout they are
+    // applied in onLayout.
+    mUpdateRect = true;
+    updateProgressBarRect(true);
     invalidateProgress();
   }
   
