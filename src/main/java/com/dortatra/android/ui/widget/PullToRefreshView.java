@@ -111,9 +111,9 @@ public class PullToRefreshView extends FrameLayoutWidget
   private ProgressMode mProgressMode = ProgressMode.SPLIT;
   private State mState = State.IDLE;
   /**
-   * -1 means no color has been set through setPullProgressColor.
+   * Starts as the pull progress drawable's own color, so only a different color is applied.
    */
-  private int mPullProgressColor = -1;
+  private int mPullProgressColor = mPullProgress.getProgressColor();
   /**
    * -1 means no drawable resource has been applied. Setting the same id again is ignored.
    */
