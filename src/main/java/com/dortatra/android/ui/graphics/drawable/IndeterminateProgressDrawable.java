@@ -844,7 +844,7 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
     /**
      * Single color indeterminate progress.
      * <p>Draws a row of dashes across the width of its bounds, each one
-     * {@linkplain #updateOffset} apart.</p>
+     * {@linkplain #updateOffset} apart, moving right by the progress step each frame.</p>
      *
      * @see IndeterminateProgressDrawable#setSingleColor(int)
      */
@@ -854,6 +854,8 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
 
         float updateOffset = 100;
         ProgressDirection direction = ProgressDirection.TO_RIGHT;
+        /** How far the dashes have moved right, from 0 up to below updateOffset. */
+        int phase = 0;
 
     /* Constructor. */
 
@@ -887,10 +889,11 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
         @Override
         void onDraw(final Canvas canvas) {
             PAINT.setStrokeWidth(BOUNDS.height());
-            // Dashes start every updateOffset pixels and are updateOffset - 20 long. With a 250 px
-            // wide bounds they start at 0, 100 and 200, each 80 px long with 20 px gaps. The +=
-            // casts back to int, dropping any fraction of updateOffset on each step.
-            for(int xPoint = 0; xPoint < BOUNDS.width(); xPoint += updateOffset) {
+            // Dashes start every updateOffset pixels, shifted right by phase, and are
+            // updateOffset - 20 long. With a 250 px wide bounds and phase 0 they start at -100, 0,
+            // 100 and 200, each 80 px long with 20 px gaps. The += casts back to int, dropping any
+            // fraction of updateOffset on each step.
+            for(int xPoint = phase - (int) updateOffset; xPoint < BOUNDS.width(); xPoint += updateOffset) {
                 switch(ProgressDirection.TO_RIGHT) {
                     case TO_RIGHT:
                         canvas.drawLine(BOUNDS.left + xPoint,
@@ -900,6 +903,15 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
                         break;
                 }
             }
+        }
+
+        /**
+         * Move the dashes right by a given step, wrapping at {@linkplain #updateOffset}.
+         *
+         * @param step The distance in pixels.
+         */
+        void advance(int step) {
+            phase = (phase + step) % (int) updateOffset;
         }
     }
 
@@ -1036,11 +1048,12 @@ public class IndeterminateProgressDrawable extends ProgressDrawable implements A
 
         @Override
         public void run() {
-            // In single-color mode frames only redraw. When computeNextFrame stops the drawable,
-            // updateFrame still posts one more frame, which finds mRunning false and ends the
-            // chain.
+            // In single-color mode each frame moves the dashes by one step. When computeNextFrame
+            // stops the drawable, updateFrame still posts one more frame, which finds mRunning
+            // false and ends the chain.
             if(mRunning) {
                 if(mIndeterminateProgress == null) computeNextFrame();
+                else mIndeterminateProgress.advance(mProgressUpdate);
                 updateFrame();
             }
         }
