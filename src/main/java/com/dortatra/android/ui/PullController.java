@@ -318,8 +318,8 @@ public class PullController {
         }
     }
 
-    public static float getPullFraction() {
-        return PULL_FRACTION;
+    public float getPullFraction() {
+        return mPullFraction;
     }
 
     public void setPullMinVelocity(float velocity) {
