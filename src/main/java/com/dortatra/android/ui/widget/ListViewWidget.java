@@ -698,14 +698,10 @@ public class ListViewWidget extends ListView implements Widget, Pullable
 	 */
 	private void dispatchLoadingStatus(final int loadingStatus)
 	{
-		if(mAdapter instanceof WidgetAdapter) {
-			final Adapter adapter = ((WidgetAdapter)mAdapter).getWrappedAdapter();
-			
-			if(adapter instanceof LoadableAdapter) {
-				((LoadableAdapter)adapter).dispatchLoadingStatus(loadingStatus);
-			}
-		} else if(mAdapter instanceof LoadableAdapter) {
-			((LoadableAdapter)mAdapter).dispatchLoadingStatus(loadingStatus);
+		final Adapter adapter = getUnwrappedAdapter();
+		
+		if(adapter instanceof LoadableAdapter) {
+			((LoadableAdapter)adapter).dispatchLoadingStatus(loadingStatus);
 		}
 	}
 	
