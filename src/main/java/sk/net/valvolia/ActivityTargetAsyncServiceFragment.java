@@ -27,14 +27,15 @@ public abstract class ActivityTargetAsyncServiceFragment<CallbackInterface> exte
 			Class<ServiceInterface> interfaceClass) {
 		try {
 			FragmentManager fm = activity.getFragmentManager();
-			T fragment = (T) fm.findFragmentByTag("Services - " + clazz.getSimpleName());
+			String tag = "Services - " + clazz.getSimpleName();
+			T fragment = (T) fm.findFragmentByTag(tag);
 			// Only a newly created fragment gets a service manager; a reused fragment keeps the
 			// one it already has.
 			if (fragment == null) {
 				fragment = clazz.newInstance();
 				fragment.setServiceManagerClass(implementationClass,
 						interfaceClass, activity);
-				fm.beginTransaction().add(fragment, "Services - " + clazz.getSimpleName()).commit();
+				fm.beginTransaction().add(fragment, tag).commit();
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
 				Log.d(TAG, "INIT - Reusing already added fragment to activity");

@@ -29,7 +29,8 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface>
 			Class<ServiceInterface> interfaceClass) {
 		try {
 			FragmentManager fm = targetFragment.getFragmentManager();
-			T fragment = (T) fm.findFragmentByTag("Services - " + clazz.getSimpleName());
+			String tag = "Services - " + clazz.getSimpleName();
+			T fragment = (T) fm.findFragmentByTag(tag);
 			if (fragment == null) {
 				fragment = clazz.newInstance();
 				// Request code 0 is not read by this class; the target fragment serves only as the
@@ -37,7 +38,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface>
 				fragment.setTargetFragment(targetFragment, 0);
 				fragment.setServiceManagerClass(implementationClass,
 						interfaceClass, targetFragment.getActivity());
-				fm.beginTransaction().add(fragment, "Services - " + clazz.getSimpleName()).commit();
+				fm.beginTransaction().add(fragment, tag).commit();
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
 				// A reused fragment is pointed at the current target, such as a target fragment

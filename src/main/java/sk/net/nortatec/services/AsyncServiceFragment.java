@@ -79,14 +79,15 @@ public abstract class AsyncServiceFragment<CallbackInterface> extends Fragment i
         T retainedFragment = null;
         try {
             FragmentManager fm = mCurrentActivity.getSupportFragmentManager();
+            String tag = "Services - " + serviceFragmentClass.getSimpleName();
 
             // try to find fragment to keep state
-            retainedFragment = (T) fm.findFragmentByTag("Services - " + serviceFragmentClass.getSimpleName());
+            retainedFragment = (T) fm.findFragmentByTag(tag);
             if (retainedFragment == null) {
                 // if null - create and add fragment
                 retainedFragment = serviceFragmentClass.newInstance();
                 retainedFragment.setServiceManagerClass(serviceManagerClass, serviceInterfaceClass, mCurrentActivity);
-                fm.beginTransaction().add(retainedFragment, TAG).commit();
+                fm.beginTransaction().add(retainedFragment, tag).commit();
                 Log.d(TAG, "INIT - Added new fragment to activity");
             } else {
                 Log.d(TAG, "INIT - Reusing already added fragment to activity");

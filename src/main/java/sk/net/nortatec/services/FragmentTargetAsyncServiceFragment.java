@@ -27,8 +27,9 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface> exte
 			Class<ServiceInterface> servideInterfaceClass) {
 		try {
 			FragmentManager fm = targetFragment.getFragmentManager();
+			String tag = "Services - " + fragmentClass.getSimpleName();
 
-			FragmentTargetAsyncServiceFragment<?> asyncServiceFragment = (FragmentTargetAsyncServiceFragment<?>) fm.findFragmentByTag("Services - " + fragmentClass.getSimpleName());
+			FragmentTargetAsyncServiceFragment<?> asyncServiceFragment = (FragmentTargetAsyncServiceFragment<?>) fm.findFragmentByTag(tag);
 
 			if (asyncServiceFragment == null) {
 
@@ -38,7 +39,7 @@ public abstract class FragmentTargetAsyncServiceFragment<CallbackInterface> exte
 				asyncServiceFragment.setTargetFragment(targetFragment, 0);
 				asyncServiceFragment.setServiceManagerClass(serviceInMangerClass, servideInterfaceClass, targetFragment.getActivity());
 
-				fm.beginTransaction().add(asyncServiceFragment, "Services - " + fragmentClass.getSimpleName()).commit();
+				fm.beginTransaction().add(asyncServiceFragment, tag).commit();
 
 				Log.d(TAG, "INIT - Added new fragment to activity");
 			} else {
