@@ -119,7 +119,7 @@ public class FontRadioButton extends RadioButton {
 		// ".otf" entries loaded by initFont.
 		final String key = fontName + ".ttf";
 		if (!typefaces.containsKey(key))
-			typefaces.put(key, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + fontName + ".ttf"));
+			typefaces.put(key, Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + key));
 
 		// Set the font.
 		setTypeface(typefaces.get(key));
